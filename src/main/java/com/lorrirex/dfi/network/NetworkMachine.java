@@ -1,0 +1,72 @@
+package com.lorrirex.dfi.network;
+
+import android.databinding.Observable;
+
+import com.google.gson.JsonObject;
+import com.lorrirex.dfi.utils.TansObservableField;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+public class NetworkMachine {
+
+    private CompositeDisposable compositeDisposable;
+    private static NetworkService networkService;
+
+    public TansObservableField<Boolean> showLoadingDialog = new TansObservableField<>();
+    public TansObservableField<Boolean> showPushLogoutDialog = new TansObservableField<>();//接收到推送导致退出时的dialog弹出
+
+
+    public NetworkMachine() {
+        if (networkService == null) {
+            networkService = RetrofitManager.createApi(NetworkService.class);
+        }
+        compositeDisposable = new CompositeDisposable();
+    }
+
+    public void destroy() {
+        compositeDisposable.dispose();
+    }
+
+    /**
+     * 单参数传参  网络请求
+     *
+     * @param data     请求体
+     * @param observer 观察者
+     */
+    public void request(Map<String, Object> data, BaseObserver observer) {
+
+        observer.showLoadingDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                showLoadingDialog.set(observer.showLoadingDialog.get());
+            }
+        });
+        observer.showPushLogoutDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                showPushLogoutDialog.set(observer.showPushLogoutDialog.get());
+            }
+        });
+        networkService.request(data).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        if (disposable != null) {
+                            compositeDisposable.add(disposable);
+                        }
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public io.reactivex.Observable<JsonObject> request(Map<String, Object> data){
+        return networkService.request(data);
+    }
+}

@@ -1,0 +1,99 @@
+package com.lorrirex.dfi.ui.login;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.lorrirex.dfi.R;
+import com.lorrirex.dfi.base.BaseActivity;
+import com.lorrirex.dfi.databinding.ActivityLoginBinding;
+import com.lorrirex.dfi.ui.login.viewmodel.LoginViewModel;
+
+public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBinding> {
+
+    Fragment loginFragment;
+    Fragment registerFragment;
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+
+    int position;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showFragment(1);
+        initUI();
+    }
+
+    private void initUI() {
+
+        ((ActivityLoginBinding) binding).login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ActivityLoginBinding) binding).loginClick.setVisibility(View.VISIBLE);
+                ((ActivityLoginBinding) binding).registerClick.setVisibility(View.INVISIBLE);
+                ((ActivityLoginBinding) binding).register.setVisibility(View.VISIBLE);
+                ((ActivityLoginBinding) binding).login.setVisibility(View.INVISIBLE);
+                showFragment(1);
+            }
+        });
+
+        ( (ActivityLoginBinding) binding).register.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ( (ActivityLoginBinding) binding).register.setVisibility(View.INVISIBLE);
+                ( (ActivityLoginBinding) binding).login.setVisibility(View.VISIBLE);
+                ( (ActivityLoginBinding) binding).loginClick.setVisibility(View.INVISIBLE);
+                ( (ActivityLoginBinding) binding).registerClick.setVisibility(View.VISIBLE);
+                showFragment(2);
+            }
+        });
+    }
+
+    /**
+     * @Description: 点击界面更换布局状态
+     */
+    public void showFragment(int position) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        hideFragment(transaction);
+        this.position = position;
+        switch (position) {
+            case 1:
+                if (loginFragment == null) {
+                    loginFragment = new LoginFragment();
+                    transaction.add(R.id.frame, loginFragment);
+                } else {
+                    transaction.show(loginFragment);
+                }
+                break;
+
+            case 2:
+                if (registerFragment == null) {
+                    registerFragment = new RegisterFragment();
+                    transaction.add(R.id.frame, registerFragment);
+                } else {
+                    transaction.show(registerFragment);
+                }
+                break;
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    public void hideFragment(FragmentTransaction transaction) {
+        if (loginFragment != null) {
+            transaction.hide(loginFragment);
+        }
+        if (registerFragment != null) {
+            transaction.hide(registerFragment);
+        }
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.lorrirex.dfi.utils;
+
+public class FastClick {
+    private static long lastClickTime;
+    public synchronized static boolean isFastClick() {
+
+        long time = System.currentTimeMillis();
+        if (time - lastClickTime < 500) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.quatato.tanstakephotomachine;
+
+public interface TakePhotoCallback {
+    void onResult(byte[] bytes);
+}
