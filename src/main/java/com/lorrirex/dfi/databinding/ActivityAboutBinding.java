@@ -1,6 +1,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
   @Bindable
   protected AboutViewModel mViewModel;
 
-  protected ActivityAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAboutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       View line, LinearLayout logLl, TitleBar titlebar, CustomTextView tvTextTip,
       CustomTextView tvUpdate, RelativeLayout upgradeRl) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -56,8 +57,8 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAboutBinding inflate(LayoutInflater inflater, ViewGroup root,
-      boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, R.layout.activity_about, root, attachToRoot, component);
+      boolean attachToRoot, DataBindingComponent component) {
+    return DataBindingUtil.<ActivityAboutBinding>inflate(inflater, R.layout.activity_about, root, attachToRoot, component);
   }
 
   public static ActivityAboutBinding inflate(LayoutInflater inflater) {
@@ -66,8 +67,8 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAboutBinding inflate(LayoutInflater inflater,
-      Object component) {
-    return ViewDataBinding.<ActivityAboutBinding>inflateInternal(inflater, R.layout.activity_about, null, false, component);
+      DataBindingComponent component) {
+    return DataBindingUtil.<ActivityAboutBinding>inflate(inflater, R.layout.activity_about, null, false, component);
   }
 
   public static ActivityAboutBinding bind(View view) {
@@ -75,7 +76,7 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityAboutBinding bind(View view, Object component) {
+  public static ActivityAboutBinding bind(View view, DataBindingComponent component) {
     return (ActivityAboutBinding)bind(component, view, R.layout.activity_about);
   }
 }

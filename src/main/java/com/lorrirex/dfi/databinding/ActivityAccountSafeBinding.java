@@ -1,6 +1,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public abstract class ActivityAccountSafeBinding extends ViewDataBinding {
   @Bindable
   protected AccountSafeViewModel mViewModel;
 
-  protected ActivityAccountSafeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAccountSafeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       LinearLayout about, LinearLayout about2, LinearLayout delAccount, ImageView rightArrowId,
       LinearLayout unbindcar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -51,8 +52,8 @@ public abstract class ActivityAccountSafeBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAccountSafeBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ActivityAccountSafeBinding>inflateInternal(inflater, R.layout.activity_account_safe, root, attachToRoot, component);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+    return DataBindingUtil.<ActivityAccountSafeBinding>inflate(inflater, R.layout.activity_account_safe, root, attachToRoot, component);
   }
 
   public static ActivityAccountSafeBinding inflate(LayoutInflater inflater) {
@@ -61,8 +62,8 @@ public abstract class ActivityAccountSafeBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAccountSafeBinding inflate(LayoutInflater inflater,
-      Object component) {
-    return ViewDataBinding.<ActivityAccountSafeBinding>inflateInternal(inflater, R.layout.activity_account_safe, null, false, component);
+      DataBindingComponent component) {
+    return DataBindingUtil.<ActivityAccountSafeBinding>inflate(inflater, R.layout.activity_account_safe, null, false, component);
   }
 
   public static ActivityAccountSafeBinding bind(View view) {
@@ -70,7 +71,7 @@ public abstract class ActivityAccountSafeBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityAccountSafeBinding bind(View view, Object component) {
+  public static ActivityAccountSafeBinding bind(View view, DataBindingComponent component) {
     return (ActivityAccountSafeBinding)bind(component, view, R.layout.activity_account_safe);
   }
 }

@@ -1,6 +1,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ public abstract class ActivityBindCarBinding extends ViewDataBinding {
   @Bindable
   protected BindCarViewModel mViewModel;
 
-  protected ActivityBindCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityBindCarBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       LinearLayout progress, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progress = progress;
@@ -41,8 +42,8 @@ public abstract class ActivityBindCarBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityBindCarBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ActivityBindCarBinding>inflateInternal(inflater, R.layout.activity_bind_car, root, attachToRoot, component);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+    return DataBindingUtil.<ActivityBindCarBinding>inflate(inflater, R.layout.activity_bind_car, root, attachToRoot, component);
   }
 
   public static ActivityBindCarBinding inflate(LayoutInflater inflater) {
@@ -51,8 +52,8 @@ public abstract class ActivityBindCarBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityBindCarBinding inflate(LayoutInflater inflater,
-      Object component) {
-    return ViewDataBinding.<ActivityBindCarBinding>inflateInternal(inflater, R.layout.activity_bind_car, null, false, component);
+      DataBindingComponent component) {
+    return DataBindingUtil.<ActivityBindCarBinding>inflate(inflater, R.layout.activity_bind_car, null, false, component);
   }
 
   public static ActivityBindCarBinding bind(View view) {
@@ -60,7 +61,7 @@ public abstract class ActivityBindCarBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityBindCarBinding bind(View view, Object component) {
+  public static ActivityBindCarBinding bind(View view, DataBindingComponent component) {
     return (ActivityBindCarBinding)bind(component, view, R.layout.activity_bind_car);
   }
 }

@@ -1,5 +1,6 @@
 package com.lorrirex.dfi.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -12,7 +13,7 @@ import com.lorrirex.dfi.R;
 
 public abstract class ActivityBindCarExplainBinding extends ViewDataBinding {
 
-    protected ActivityBindCarExplainBinding(Object bindingComponent, View root, int localFieldCount
+    protected ActivityBindCarExplainBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         ) {
         super(bindingComponent, root, localFieldCount
             );
@@ -23,8 +24,8 @@ public abstract class ActivityBindCarExplainBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ActivityBindCarExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityBindCarExplainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_car_explain, root, attachToRoot, bindingComponent);
+    public static ActivityBindCarExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityBindCarExplainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_bind_car_explain, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityBindCarExplainBinding inflate(@NonNull LayoutInflater inflater) {
@@ -32,14 +33,14 @@ public abstract class ActivityBindCarExplainBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ActivityBindCarExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityBindCarExplainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_car_explain, null, false, bindingComponent);
+    public static ActivityBindCarExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityBindCarExplainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_bind_car_explain, null, false, bindingComponent);
     }
     public static ActivityBindCarExplainBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityBindCarExplainBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityBindCarExplainBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (ActivityBindCarExplainBinding)bind(bindingComponent, view, R.layout.activity_bind_car_explain);
     }
 }

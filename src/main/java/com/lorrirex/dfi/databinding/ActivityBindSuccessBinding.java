@@ -1,6 +1,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -29,7 +30,7 @@ public abstract class ActivityBindSuccessBinding extends ViewDataBinding {
     @Bindable
     protected BindCarSuccessViewModel mViewModel;
 
-    protected ActivityBindSuccessBinding(Object bindingComponent, View root, int localFieldCount
+    protected ActivityBindSuccessBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , TitleBar titlebar
         , ImageView tvBindSuccess
         , CustomTextView tvTips
@@ -52,8 +53,8 @@ public abstract class ActivityBindSuccessBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ActivityBindSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityBindSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_success, root, attachToRoot, bindingComponent);
+    public static ActivityBindSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityBindSuccessBinding) DataBindingUtil.inflate(inflater, R.layout.activity_bind_success, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityBindSuccessBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,14 +62,14 @@ public abstract class ActivityBindSuccessBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ActivityBindSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityBindSuccessBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_success, null, false, bindingComponent);
+    public static ActivityBindSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityBindSuccessBinding) DataBindingUtil.inflate(inflater, R.layout.activity_bind_success, null, false, bindingComponent);
     }
     public static ActivityBindSuccessBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityBindSuccessBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityBindSuccessBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (ActivityBindSuccessBinding)bind(bindingComponent, view, R.layout.activity_bind_success);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -30,7 +31,7 @@ public abstract class ActivityForgetPswBinding extends ViewDataBinding {
     @Bindable
     protected ForgetPswViewModel mViewModel;
 
-    protected ActivityForgetPswBinding(Object bindingComponent, View root, int localFieldCount
+    protected ActivityForgetPswBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , CustomTextView btnRegisterNext
         , EditText etForgetPhone
         , EditText etForgetPswCode
@@ -55,8 +56,8 @@ public abstract class ActivityForgetPswBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ActivityForgetPswBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityForgetPswBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_forget_psw, root, attachToRoot, bindingComponent);
+    public static ActivityForgetPswBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityForgetPswBinding) DataBindingUtil.inflate(inflater, R.layout.activity_forget_psw, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityForgetPswBinding inflate(@NonNull LayoutInflater inflater) {
@@ -64,14 +65,14 @@ public abstract class ActivityForgetPswBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ActivityForgetPswBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityForgetPswBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_forget_psw, null, false, bindingComponent);
+    public static ActivityForgetPswBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityForgetPswBinding) DataBindingUtil.inflate(inflater, R.layout.activity_forget_psw, null, false, bindingComponent);
     }
     public static ActivityForgetPswBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityForgetPswBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityForgetPswBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (ActivityForgetPswBinding)bind(bindingComponent, view, R.layout.activity_forget_psw);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @Bindable
     protected LoginViewModel mViewModel;
 
-    protected ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frame, CustomTextView login, LinearLayout loginClick, CustomTextView register, LinearLayout registerClick) {
+    protected ActivityLoginBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout frame, CustomTextView login, LinearLayout loginClick, CustomTextView register, LinearLayout registerClick) {
         super(bindingComponent, root, localFieldCount);
         this.frame = frame;
         this.login = login;
@@ -39,8 +40,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      * This version is deprecated. You should use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
      */
     @Deprecated
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityLoginBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityLoginBinding inflate(LayoutInflater inflater) {
@@ -51,8 +52,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      * This version is deprecated. You should use {@link #inflate(LayoutInflater)} instead.
      */
     @Deprecated
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, bindingComponent);
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return (ActivityLoginBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login, null, false, bindingComponent);
     }
 
     public static ActivityLoginBinding bind(View view) {
@@ -63,7 +64,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      * This version is deprecated. You should use {@link #bind(View)} instead.
      */
     @Deprecated
-    public static ActivityLoginBinding bind(View view, Object bindingComponent) {
+    public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
         return (ActivityLoginBinding) bind(bindingComponent, view, R.layout.activity_login);
     }
 

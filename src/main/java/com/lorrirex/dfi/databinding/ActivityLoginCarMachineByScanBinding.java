@@ -1,6 +1,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ public abstract class ActivityLoginCarMachineByScanBinding extends ViewDataBindi
     @Bindable
     protected LoginCarMachineByScanViewModel mViewModel;
 
-    protected ActivityLoginCarMachineByScanBinding(Object bindingComponent, View root, int localFieldCount, Button btnCancel, Button btnLogin, ImageView ivCarMachine, TitleBar titleBar, CustomTextView tvTips) {
+    protected ActivityLoginCarMachineByScanBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button btnCancel, Button btnLogin, ImageView ivCarMachine, TitleBar titleBar, CustomTextView tvTips) {
         super(bindingComponent, root, localFieldCount);
         this.btnCancel = btnCancel;
         this.btnLogin = btnLogin;
@@ -43,8 +44,8 @@ public abstract class ActivityLoginCarMachineByScanBinding extends ViewDataBindi
      * This version is deprecated. You should use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
      */
     @Deprecated
-    public static ActivityLoginCarMachineByScanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityLoginCarMachineByScanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_car_machine_by_scan, root, attachToRoot, bindingComponent);
+    public static ActivityLoginCarMachineByScanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityLoginCarMachineByScanBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login_car_machine_by_scan, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityLoginCarMachineByScanBinding inflate(LayoutInflater inflater) {
@@ -55,8 +56,8 @@ public abstract class ActivityLoginCarMachineByScanBinding extends ViewDataBindi
      * This version is deprecated. You should use {@link #inflate(LayoutInflater)} instead.
      */
     @Deprecated
-    public static ActivityLoginCarMachineByScanBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityLoginCarMachineByScanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_car_machine_by_scan, null, false, bindingComponent);
+    public static ActivityLoginCarMachineByScanBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return (ActivityLoginCarMachineByScanBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login_car_machine_by_scan, null, false, bindingComponent);
     }
 
     public static ActivityLoginCarMachineByScanBinding bind(View view) {
@@ -67,7 +68,7 @@ public abstract class ActivityLoginCarMachineByScanBinding extends ViewDataBindi
      * This version is deprecated. You should use {@link #bind(View)} instead.
      */
     @Deprecated
-    public static ActivityLoginCarMachineByScanBinding bind(View view, Object bindingComponent) {
+    public static ActivityLoginCarMachineByScanBinding bind(View view, DataBindingComponent bindingComponent) {
         return (ActivityLoginCarMachineByScanBinding) bind(bindingComponent, view, R.layout.activity_login_car_machine_by_scan);
     }
 

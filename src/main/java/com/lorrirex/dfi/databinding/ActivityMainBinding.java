@@ -9,6 +9,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -73,7 +74,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * never change for the life of the binding; _localFieldCount tells the base class how many
    * observables this binding can register listeners for.
    */
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityMainBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView carImage, LinearLayout llBindCertified, LinearLayout llCallCenter,
       LinearLayout llGuide, LinearLayout llMessage, LinearLayout llUnbindUncertified,
       HomeTitleBar titlebar, CustomTextView tvBind, CustomTextView tvCarType,
@@ -113,8 +114,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityMainBinding)ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivityMainBinding)DataBindingUtil.<ActivityMainBinding>inflate(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   /**
@@ -129,8 +130,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityMainBinding)ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return (ActivityMainBinding)DataBindingUtil.<ActivityMainBinding>inflate(inflater, R.layout.activity_main, null, false, component);
   }
 
   /**
@@ -142,7 +143,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityMainBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
   }
 }

@@ -9,6 +9,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -39,7 +40,7 @@ public abstract class ActivityMessageCenterBinding extends ViewDataBinding {
    * Takes views already resolved from the layout and keeps them in final fields, so they stay the
    * same for the life of the binding.
    */
-  protected ActivityMessageCenterBinding(Object _bindingComponent, View _root,
+  protected ActivityMessageCenterBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, LinearLayout layoutMessageList, TitleBar titlebar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutMessageList = layoutMessageList;
@@ -66,8 +67,8 @@ public abstract class ActivityMessageCenterBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityMessageCenterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityMessageCenterBinding)ViewDataBinding.<ActivityMessageCenterBinding>inflateInternal(inflater, R.layout.activity_message_center, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivityMessageCenterBinding)DataBindingUtil.<ActivityMessageCenterBinding>inflate(inflater, R.layout.activity_message_center, root, attachToRoot, component);
   }
 
   /**
@@ -81,8 +82,8 @@ public abstract class ActivityMessageCenterBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityMessageCenterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityMessageCenterBinding)ViewDataBinding.<ActivityMessageCenterBinding>inflateInternal(inflater, R.layout.activity_message_center, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return (ActivityMessageCenterBinding)DataBindingUtil.<ActivityMessageCenterBinding>inflate(inflater, R.layout.activity_message_center, null, false, component);
   }
 
   /**
@@ -94,7 +95,7 @@ public abstract class ActivityMessageCenterBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityMessageCenterBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityMessageCenterBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ActivityMessageCenterBinding)bind(component, view, R.layout.activity_message_center);
   }
 }

@@ -8,6 +8,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -42,7 +43,7 @@ public abstract class ActivityMessageListBinding extends ViewDataBinding {
   @Bindable
   protected MessageListViewModel mViewModel;
 
-  protected ActivityMessageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityMessageListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       SmartRefreshLayout layoutRefresh, ListView listView, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutRefresh = layoutRefresh;
@@ -70,8 +71,8 @@ public abstract class ActivityMessageListBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityMessageListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityMessageListBinding)ViewDataBinding.<ActivityMessageListBinding>inflateInternal(inflater, R.layout.activity_message_list, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivityMessageListBinding)DataBindingUtil.<ActivityMessageListBinding>inflate(inflater, R.layout.activity_message_list, root, attachToRoot, component);
   }
 
   /**
@@ -85,8 +86,8 @@ public abstract class ActivityMessageListBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityMessageListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityMessageListBinding)ViewDataBinding.<ActivityMessageListBinding>inflateInternal(inflater, R.layout.activity_message_list, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return (ActivityMessageListBinding)DataBindingUtil.<ActivityMessageListBinding>inflate(inflater, R.layout.activity_message_list, null, false, component);
   }
 
   /**
@@ -97,7 +98,7 @@ public abstract class ActivityMessageListBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityMessageListBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityMessageListBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ActivityMessageListBinding)bind(component, view, R.layout.activity_message_list);
   }
 }

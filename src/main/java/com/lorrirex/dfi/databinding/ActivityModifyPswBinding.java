@@ -8,6 +8,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -48,7 +49,7 @@ public abstract class ActivityModifyPswBinding extends ViewDataBinding {
    * Stores the views passed in by the subclass in final fields; _localFieldCount is how many
    * observables the binding can register listeners for.
    */
-  protected ActivityModifyPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityModifyPswBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       EditText etModifyPswNew, EditText etModifyPswOld, ImageView imageviewEyeNew,
       ImageView imageviewEyeOld, TitleBar titleView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -79,8 +80,8 @@ public abstract class ActivityModifyPswBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityModifyPswBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityModifyPswBinding)ViewDataBinding.<ActivityModifyPswBinding>inflateInternal(inflater, R.layout.activity_modify_psw, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ActivityModifyPswBinding)DataBindingUtil.<ActivityModifyPswBinding>inflate(inflater, R.layout.activity_modify_psw, root, attachToRoot, component);
   }
 
   /**
@@ -94,8 +95,8 @@ public abstract class ActivityModifyPswBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityModifyPswBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityModifyPswBinding)ViewDataBinding.<ActivityModifyPswBinding>inflateInternal(inflater, R.layout.activity_modify_psw, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return (ActivityModifyPswBinding)DataBindingUtil.<ActivityModifyPswBinding>inflate(inflater, R.layout.activity_modify_psw, null, false, component);
   }
 
   /**
@@ -111,7 +112,7 @@ public abstract class ActivityModifyPswBinding extends ViewDataBinding {
    * inflated from this layout.
    */
   @Deprecated
-  public static ActivityModifyPswBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityModifyPswBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ActivityModifyPswBinding)bind(component, view, R.layout.activity_modify_psw);
   }
 }

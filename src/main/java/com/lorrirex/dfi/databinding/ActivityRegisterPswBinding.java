@@ -7,6 +7,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -51,7 +52,7 @@ public abstract class ActivityRegisterPswBinding extends ViewDataBinding {
   /**
    * _localFieldCount is the number of observable fields the subclass may register.
    */
-  protected ActivityRegisterPswBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityRegisterPswBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       LinearLayout activityPswReset, TextView btnFinish, EditText edittextPsw, ImageView imageviewEye,
       ImageView imageviewUser, LinearLayout progress, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -81,13 +82,13 @@ public abstract class ActivityRegisterPswBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes the given component along with the layout id to inflateInternal.
+   * Passes the given component along with the layout id to DataBindingUtil.inflate.
    */
   @NonNull
   @Deprecated
   public static ActivityRegisterPswBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityRegisterPswBinding>inflateInternal(inflater, R.layout.activity_register_psw, root, attachToRoot, component);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivityRegisterPswBinding>inflate(inflater, R.layout.activity_register_psw, root, attachToRoot, component);
   }
 
   /**
@@ -101,8 +102,8 @@ public abstract class ActivityRegisterPswBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityRegisterPswBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityRegisterPswBinding>inflateInternal(inflater, R.layout.activity_register_psw, null, false, component);
+      @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<ActivityRegisterPswBinding>inflate(inflater, R.layout.activity_register_psw, null, false, component);
   }
 
   /**
@@ -113,7 +114,7 @@ public abstract class ActivityRegisterPswBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityRegisterPswBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityRegisterPswBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     return (ActivityRegisterPswBinding)bind(component, view, R.layout.activity_register_psw);
   }
 }

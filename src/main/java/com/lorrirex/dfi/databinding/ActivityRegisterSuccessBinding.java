@@ -1,13 +1,14 @@
 /*
  * Abstract binding for the register-success layout. It holds typed references to the root
  * LinearLayout, the progress LinearLayout, the TitleBar and the bindable RegisterSuccessViewModel.
- * Every static inflate and bind factory ends in ViewDataBinding.inflateInternal or bind with
+ * Every static inflate and bind factory ends in DataBindingUtil.inflate or bind with
  * R.layout.activity_register_success, so callers get a concrete subclass but work through this
  * type. The subclass implements setViewModel and schedules the rebind.
  */
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -40,7 +41,7 @@ public abstract class ActivityRegisterSuccessBinding extends ViewDataBinding {
   /**
    * _localFieldCount is the number of observable slots the subclass tracks.
    */
-  protected ActivityRegisterSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityRegisterSuccessBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       LinearLayout activityPswReset, LinearLayout progress, TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.activityPswReset = activityPswReset;
@@ -65,10 +66,10 @@ public abstract class ActivityRegisterSuccessBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityRegisterSuccessBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // When attachToRoot is false, LayoutInflater uses root only for layout params and does not add
     // the view to it.
-    return ViewDataBinding.<ActivityRegisterSuccessBinding>inflateInternal(inflater, R.layout.activity_register_success, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityRegisterSuccessBinding>inflate(inflater, R.layout.activity_register_success, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,10 +80,10 @@ public abstract class ActivityRegisterSuccessBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityRegisterSuccessBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflates with no parent, so the root view gets no container layout params until it is added
     // somewhere.
-    return ViewDataBinding.<ActivityRegisterSuccessBinding>inflateInternal(inflater, R.layout.activity_register_success, null, false, component);
+    return DataBindingUtil.<ActivityRegisterSuccessBinding>inflate(inflater, R.layout.activity_register_success, null, false, component);
   }
 
   public static ActivityRegisterSuccessBinding bind(@NonNull View view) {
@@ -91,7 +92,7 @@ public abstract class ActivityRegisterSuccessBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityRegisterSuccessBinding bind(@NonNull View view,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // view must be the root of an inflated activity_register_success layout for the cast result to
     // be meaningful.
     return (ActivityRegisterSuccessBinding)bind(component, view, R.layout.activity_register_success);

@@ -1,13 +1,14 @@
 /*
  * Abstract binding for the scan layout. It exposes its SurfaceView preview and a bindable
  * ScanViewModel. The static inflate and bind overloads all resolve to
- * ViewDataBinding.inflateInternal or bind with R.layout.activity_scan, using DataBindingUtil's
+ * DataBindingUtil.inflate or bind with R.layout.activity_scan, using DataBindingUtil's
  * default component unless one is given. The concrete subclass supplies setViewModel and the
  * binding logic.
  */
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -34,7 +35,7 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
   @Bindable
   protected ScanViewModel mViewModel;
 
-  protected ActivityScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityScanBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       SurfaceView previewView) {
     // _localFieldCount is the number of observable slots the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
@@ -57,10 +58,10 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // When attachToRoot is false, root supplies only layout params and the view is not added to
     // it.
-    return ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityScanBinding>inflate(inflater, R.layout.activity_scan, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,9 +72,9 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityScanBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflates with no parent, so no container layout params are applied.
-    return ViewDataBinding.<ActivityScanBinding>inflateInternal(inflater, R.layout.activity_scan, null, false, component);
+    return DataBindingUtil.<ActivityScanBinding>inflate(inflater, R.layout.activity_scan, null, false, component);
   }
 
   public static ActivityScanBinding bind(@NonNull View view) {
@@ -81,7 +82,7 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityScanBinding bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityScanBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
     // The cast assumes view is the root of an inflated activity_scan layout.
     return (ActivityScanBinding)bind(component, view, R.layout.activity_scan);
   }

@@ -1,13 +1,14 @@
 /*
  * Abstract binding for the scan-failure layout. It exposes only a bindable ScanFailViewModel and
  * no public view fields. The static inflate and bind overloads all end in
- * ViewDataBinding.inflateInternal or bind with R.layout.activity_scan_fail, using
+ * DataBindingUtil.inflate or bind with R.layout.activity_scan_fail, using
  * DataBindingUtil's default component unless a component is passed. setViewModel is left to the
  * concrete subclass.
  */
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -30,7 +31,7 @@ public abstract class ActivityScanFailBinding extends ViewDataBinding {
    * No view parameters are taken because the subclass keeps all of this layout's views as private
    * fields.
    */
-  protected ActivityScanFailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ActivityScanFailBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
@@ -51,9 +52,9 @@ public abstract class ActivityScanFailBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityScanFailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // When attachToRoot is false, root gives only layout params and the view is not added to it.
-    return ViewDataBinding.<ActivityScanFailBinding>inflateInternal(inflater, R.layout.activity_scan_fail, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityScanFailBinding>inflate(inflater, R.layout.activity_scan_fail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,9 +65,9 @@ public abstract class ActivityScanFailBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityScanFailBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflates with no parent, so no container layout params are applied.
-    return ViewDataBinding.<ActivityScanFailBinding>inflateInternal(inflater, R.layout.activity_scan_fail, null, false, component);
+    return DataBindingUtil.<ActivityScanFailBinding>inflate(inflater, R.layout.activity_scan_fail, null, false, component);
   }
 
   public static ActivityScanFailBinding bind(@NonNull View view) {
@@ -75,7 +76,7 @@ public abstract class ActivityScanFailBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityScanFailBinding bind(@NonNull View view,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // The cast assumes view is the root of an inflated activity_scan_fail layout.
     return (ActivityScanFailBinding)bind(component, view, R.layout.activity_scan_fail);
   }

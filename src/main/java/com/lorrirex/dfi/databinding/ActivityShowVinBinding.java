@@ -1,13 +1,14 @@
 /*
  * Abstract binding for the show-VIN layout. It exposes the progress LinearLayout, the TitleBar and
  * a tips CustomTextView, plus a bindable ShowVinViewModel. The static inflate and bind overloads
- * all end in ViewDataBinding.inflateInternal or bind with R.layout.activity_show_vin, using
+ * all end in DataBindingUtil.inflate or bind with R.layout.activity_show_vin, using
  * DataBindingUtil's default component unless one is passed. The subclass implements setViewModel
  * and all binding work; these public fields are only references to views that have ids.
  */
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -39,7 +40,7 @@ public abstract class ActivityShowVinBinding extends ViewDataBinding {
   @Bindable
   protected ShowVinViewModel mViewModel;
 
-  protected ActivityShowVinBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityShowVinBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       LinearLayout progress, TitleBar titlebar, CustomTextView tvTips) {
     // _localFieldCount is the number of observable slots the subclass watches; the subclass passes
     // 1 for vin_code.
@@ -66,10 +67,10 @@ public abstract class ActivityShowVinBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityShowVinBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // When attachToRoot is false, root provides only layout params and the view is not added to
     // it.
-    return ViewDataBinding.<ActivityShowVinBinding>inflateInternal(inflater, R.layout.activity_show_vin, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityShowVinBinding>inflate(inflater, R.layout.activity_show_vin, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,9 +81,9 @@ public abstract class ActivityShowVinBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityShowVinBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // Inflates with no parent, so no container layout params are applied.
-    return ViewDataBinding.<ActivityShowVinBinding>inflateInternal(inflater, R.layout.activity_show_vin, null, false, component);
+    return DataBindingUtil.<ActivityShowVinBinding>inflate(inflater, R.layout.activity_show_vin, null, false, component);
   }
 
   public static ActivityShowVinBinding bind(@NonNull View view) {
@@ -91,7 +92,7 @@ public abstract class ActivityShowVinBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityShowVinBinding bind(@NonNull View view,
-      @Nullable Object component) {
+      @Nullable DataBindingComponent component) {
     // The cast assumes view is the root of an inflated activity_show_vin layout.
     return (ActivityShowVinBinding)bind(component, view, R.layout.activity_show_vin);
   }

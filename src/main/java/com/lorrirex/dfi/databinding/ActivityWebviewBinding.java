@@ -1,5 +1,6 @@
 package com.lorrirex.dfi.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -24,7 +25,7 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    protected ActivityWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityWebviewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ProgressBar progressBar
         , LinearLayout rootLayout
         , TitleBar titlebar
@@ -43,8 +44,8 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityWebviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, root, attachToRoot, bindingComponent);
+    public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityWebviewBinding)DataBindingUtil.inflate(inflater, R.layout.activity_webview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -52,8 +53,8 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityWebviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false, bindingComponent);
+    public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityWebviewBinding)DataBindingUtil.inflate(inflater, R.layout.activity_webview, null, false, bindingComponent);
     }
     @NonNull
     public static ActivityWebviewBinding bind(@NonNull View view) {
@@ -61,7 +62,7 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static ActivityWebviewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityWebviewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (ActivityWebviewBinding)bind(bindingComponent, view, R.layout.activity_webview);
     }
 }

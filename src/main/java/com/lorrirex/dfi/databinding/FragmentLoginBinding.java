@@ -1,6 +1,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -38,7 +39,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     @Bindable
     protected LoginFragmentViewModel mViewModel;
 
-    protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentLoginBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView agreeIv
         , LinearLayout agreeLy
         , EditText edittextCaptcha
@@ -70,8 +71,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentLoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
+    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentLoginBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater) {
@@ -79,8 +80,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentLoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, null, false, bindingComponent);
+    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentLoginBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_login, null, false, bindingComponent);
     }
     @NonNull
     public static FragmentLoginBinding bind(@NonNull View view) {
@@ -88,7 +89,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static FragmentLoginBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static FragmentLoginBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         return (FragmentLoginBinding)bind(bindingComponent, view, R.layout.fragment_login);
     }
 }

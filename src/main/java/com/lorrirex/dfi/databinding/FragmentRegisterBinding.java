@@ -1,6 +1,7 @@
 package com.lorrirex.dfi.databinding;
 
 import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
     @Bindable
     protected RegisterFragmentViewModel mViewModel;
 
-    protected FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentRegisterBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
         ImageView agreeIv, LinearLayout agreeLy, EditText edittextCaptcha, EditText edittextUsername,
         ImageView imageviewUser, CustomTextView tvTipsResigter) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -48,21 +49,21 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<FragmentRegisterBinding>inflateInternal(inflater, R.layout.fragment_register, root, attachToRoot, component);
+    public static FragmentRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+        return DataBindingUtil.<FragmentRegisterBinding>inflate(inflater, R.layout.fragment_register, root, attachToRoot, component);
     }
     public static FragmentRegisterBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentRegisterBinding inflate(LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<FragmentRegisterBinding>inflateInternal(inflater, R.layout.fragment_register, null, false, component);
+    public static FragmentRegisterBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
+        return DataBindingUtil.<FragmentRegisterBinding>inflate(inflater, R.layout.fragment_register, null, false, component);
     }
     public static FragmentRegisterBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentRegisterBinding bind(View view, Object component) {
+    public static FragmentRegisterBinding bind(View view, DataBindingComponent component) {
         return (FragmentRegisterBinding)bind(component, view, R.layout.fragment_register);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrirex.dfi.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
 
   public final View viewLine;
 
-  protected ItemMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemMessageBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView imageviewMessage, LinearLayout layoutItems, CustomTextView layoutReadAll,
       CustomTextView textviewContent, CustomTextView textviewDate, CustomTextView textviewTitle,
       View viewLine) {
@@ -47,8 +48,8 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemMessageBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ItemMessageBinding>inflateInternal(inflater, R.layout.item_message, root, attachToRoot, component);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
+    return DataBindingUtil.<ItemMessageBinding>inflate(inflater, R.layout.item_message, root, attachToRoot, component);
   }
 
   public static ItemMessageBinding inflate(LayoutInflater inflater) {
@@ -57,8 +58,8 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemMessageBinding inflate(LayoutInflater inflater,
-      Object component) {
-    return ViewDataBinding.<ItemMessageBinding>inflateInternal(inflater, R.layout.item_message, null, false, component);
+      DataBindingComponent component) {
+    return DataBindingUtil.<ItemMessageBinding>inflate(inflater, R.layout.item_message, null, false, component);
   }
 
   public static ItemMessageBinding bind(View view) {
@@ -66,7 +67,7 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemMessageBinding bind(View view, Object component) {
+  public static ItemMessageBinding bind(View view, DataBindingComponent component) {
     return (ItemMessageBinding)bind(component, view, R.layout.item_message);
   }
 }

@@ -436,7 +436,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
                 public void run() {
                     if (Constants.cache.loginResponse != null) {
                         if (Constants.cache.loginResponse.user != null && Constants.cache.loginResponse.user.bindVehicle) {
-                            Map<String, String> params = BaseApi.sign("");
+                            Map<String, Object> params = BaseApi.sign("");
                             params.remove("api");
                             params.put("vin", Constants.cache.loginResponse.carInfo.vin);
                             params.put("dcmType", Constants.cache.loginResponse.carInfo.dcmType);

@@ -3,40 +3,41 @@ package android.databinding;
 import android.view.View;
 
 import com.lorrirex.dfi.R;
-import com.lorrirex.dfi.databinding.ActivityAboutBinding;
-import com.lorrirex.dfi.databinding.ActivityAccountSafeBinding;
-import com.lorrirex.dfi.databinding.ActivityBindCarBinding;
-import com.lorrirex.dfi.databinding.ActivityBindCarExplainBinding;
-import com.lorrirex.dfi.databinding.ActivityBindSuccessBinding;
-import com.lorrirex.dfi.databinding.ActivityForgetPswBinding;
-import com.lorrirex.dfi.databinding.ActivityLoginBinding;
-import com.lorrirex.dfi.databinding.ActivityLoginCarMachineByScanBinding;
-import com.lorrirex.dfi.databinding.ActivityMainBinding;
-import com.lorrirex.dfi.databinding.ActivityMessageCenterBinding;
-import com.lorrirex.dfi.databinding.ActivityMessageListBinding;
-import com.lorrirex.dfi.databinding.ActivityModifyPswBinding;
-import com.lorrirex.dfi.databinding.ActivityRegisterPswBinding;
-import com.lorrirex.dfi.databinding.ActivityRegisterSuccessBinding;
-import com.lorrirex.dfi.databinding.ActivityScanBinding;
-import com.lorrirex.dfi.databinding.ActivityScanFailBinding;
-import com.lorrirex.dfi.databinding.ActivityShowVinBinding;
-import com.lorrirex.dfi.databinding.ActivitySketchMapBinding;
-import com.lorrirex.dfi.databinding.ActivitySubmitCertificateSuccessBinding;
-import com.lorrirex.dfi.databinding.ActivityTakePhotoBinding;
-import com.lorrirex.dfi.databinding.ActivityUnbindSuccessBinding;
-import com.lorrirex.dfi.databinding.ActivityWebviewBinding;
-import com.lorrirex.dfi.databinding.DialogFingerprintIdentifyBinding;
-import com.lorrirex.dfi.databinding.FragmentLoginBinding;
-import com.lorrirex.dfi.databinding.FragmentRegisterBinding;
-import com.lorrirex.dfi.databinding.ItemMessageBinding;
+import com.lorrirex.dfi.databinding.ActivityAboutBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityAccountSafeBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityBindCarBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityBindCarExplainBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityBindSuccessBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityForgetPswBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityLoginBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityLoginCarMachineByScanBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityMainBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityMessageCenterBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityMessageListBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityModifyPswBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityRegisterPswBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityRegisterSuccessBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityScanBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityScanFailBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityShowVinBindingImpl;
+import com.lorrirex.dfi.databinding.ActivitySketchMapBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityStartBindingImpl;
+import com.lorrirex.dfi.databinding.ActivitySubmitCertificateSuccessBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityTakePhotoBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityUnbindSuccessBindingImpl;
+import com.lorrirex.dfi.databinding.ActivityWebviewBindingImpl;
+import com.lorrirex.dfi.databinding.FragmentLoginBindingImpl;
+import com.lorrirex.dfi.databinding.FragmentRegisterBindingImpl;
+import com.lorrirex.dfi.databinding.ItemMessageBindingImpl;
 
 import java.util.HashMap;
 
-class DataBinderMapperImpl extends DataBinderMapper {
-    public DataBinderMapperImpl() {
+public class DataBinderMapper {
+    static final int TARGET_MIN_SDK = 19;
+
+    public DataBinderMapper() {
     }
 
-    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
         // A missing tag only matters for layouts this mapper knows; unknown ids yield null.
@@ -47,7 +48,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_about_0".equals(tag)) {
-                    return new ActivityAboutBinding(bindingComponent, view);
+                    return new ActivityAboutBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
             }
@@ -56,7 +57,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_account_safe_0".equals(tag)) {
-                    return new ActivityAccountSafeBinding(bindingComponent, view);
+                    return new ActivityAccountSafeBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_account_safe is invalid. Received: " + tag);
             }
@@ -65,7 +66,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_bind_car_0".equals(tag)) {
-                    return new ActivityBindCarBinding(bindingComponent, view);
+                    return new ActivityBindCarBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_bind_car is invalid. Received: " + tag);
             }
@@ -74,7 +75,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_bind_car_explain_0".equals(tag)) {
-                    return new ActivityBindCarExplainBinding(bindingComponent, view);
+                    return new ActivityBindCarExplainBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_bind_car_explain is invalid. Received: " + tag);
             }
@@ -83,7 +84,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_bind_success_0".equals(tag)) {
-                    return new ActivityBindSuccessBinding(bindingComponent, view);
+                    return new ActivityBindSuccessBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_bind_success is invalid. Received: " + tag);
             }
@@ -92,7 +93,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_forget_psw_0".equals(tag)) {
-                    return new ActivityForgetPswBinding(bindingComponent, view);
+                    return new ActivityForgetPswBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_forget_psw is invalid. Received: " + tag);
             }
@@ -101,7 +102,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_login_0".equals(tag)) {
-                    return new ActivityLoginBinding(bindingComponent, view);
+                    return new ActivityLoginBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
@@ -110,7 +111,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_login_car_machine_by_scan_0".equals(tag)) {
-                    return new ActivityLoginCarMachineByScanBinding(bindingComponent, view);
+                    return new ActivityLoginCarMachineByScanBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login_car_machine_by_scan is invalid. Received: " + tag);
             }
@@ -119,7 +120,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_main_0".equals(tag)) {
-                    return new ActivityMainBinding(bindingComponent, view);
+                    return new ActivityMainBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
@@ -128,7 +129,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_message_center_0".equals(tag)) {
-                    return new ActivityMessageCenterBinding(bindingComponent, view);
+                    return new ActivityMessageCenterBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
             }
@@ -137,7 +138,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_message_list_0".equals(tag)) {
-                    return new ActivityMessageListBinding(bindingComponent, view);
+                    return new ActivityMessageListBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_message_list is invalid. Received: " + tag);
             }
@@ -146,7 +147,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_modify_psw_0".equals(tag)) {
-                    return new ActivityModifyPswBinding(bindingComponent, view);
+                    return new ActivityModifyPswBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_modify_psw is invalid. Received: " + tag);
             }
@@ -155,7 +156,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_register_psw_0".equals(tag)) {
-                    return new ActivityRegisterPswBinding(bindingComponent, view);
+                    return new ActivityRegisterPswBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_register_psw is invalid. Received: " + tag);
             }
@@ -164,7 +165,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_register_success_0".equals(tag)) {
-                    return new ActivityRegisterSuccessBinding(bindingComponent, view);
+                    return new ActivityRegisterSuccessBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_register_success is invalid. Received: " + tag);
             }
@@ -173,7 +174,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_scan_0".equals(tag)) {
-                    return new ActivityScanBinding(bindingComponent, view);
+                    return new ActivityScanBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
             }
@@ -182,7 +183,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_scan_fail_0".equals(tag)) {
-                    return new ActivityScanFailBinding(bindingComponent, view);
+                    return new ActivityScanFailBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_scan_fail is invalid. Received: " + tag);
             }
@@ -191,7 +192,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_show_vin_0".equals(tag)) {
-                    return new ActivityShowVinBinding(bindingComponent, view);
+                    return new ActivityShowVinBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_show_vin is invalid. Received: " + tag);
             }
@@ -200,16 +201,25 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_sketch_map_0".equals(tag)) {
-                    return new ActivitySketchMapBinding(bindingComponent, view);
+                    return new ActivitySketchMapBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_sketch_map is invalid. Received: " + tag);
+            }
+            case  R.layout.activity_start: {
+                if(tag == null) {
+                    throw new RuntimeException("view must have a tag");
+                }
+                if ("layout/activity_start_0".equals(tag)) {
+                    return new ActivityStartBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + tag);
             }
             case  R.layout.activity_submit_certificate_success: {
                 if(tag == null) {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_submit_certificate_success_0".equals(tag)) {
-                    return new ActivitySubmitCertificateSuccessBinding(bindingComponent, view);
+                    return new ActivitySubmitCertificateSuccessBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_submit_certificate_success is invalid. Received: " + tag);
             }
@@ -218,7 +228,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_take_photo_0".equals(tag)) {
-                    return new ActivityTakePhotoBinding(bindingComponent, view);
+                    return new ActivityTakePhotoBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_take_photo is invalid. Received: " + tag);
             }
@@ -227,7 +237,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_unbind_success_0".equals(tag)) {
-                    return new ActivityUnbindSuccessBinding(bindingComponent, view);
+                    return new ActivityUnbindSuccessBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_unbind_success is invalid. Received: " + tag);
             }
@@ -236,25 +246,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_webview_0".equals(tag)) {
-                    return new ActivityWebviewBinding(bindingComponent, view);
+                    return new ActivityWebviewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
-            }
-            case  R.layout.dialog_fingerprint_identify: {
-                if(tag == null) {
-                    throw new RuntimeException("view must have a tag");
-                }
-                if ("layout/dialog_fingerprint_identify_0".equals(tag)) {
-                    return new DialogFingerprintIdentifyBinding(bindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for dialog_fingerprint_identify is invalid. Received: " + tag);
             }
             case  R.layout.fragment_login: {
                 if(tag == null) {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_login_0".equals(tag)) {
-                    return new FragmentLoginBinding(bindingComponent, view);
+                    return new FragmentLoginBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
             }
@@ -263,7 +264,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_register_0".equals(tag)) {
-                    return new FragmentRegisterBinding(bindingComponent, view);
+                    return new FragmentRegisterBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
             }
@@ -272,7 +273,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/item_message_0".equals(tag)) {
-                    return new ItemMessageBinding(bindingComponent, view);
+                    return new ItemMessageBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
             }
@@ -280,13 +281,11 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
         return null;
     }
 
-    @Override
     public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
@@ -295,7 +294,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
-    @Override
     public String convertBrIdToString(int localId) {
         if (localId >= 0 && localId < InnerBrLookup.sKeys.length) {
             return InnerBrLookup.sKeys[localId];
@@ -321,7 +319,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_message_list_0", com.lorrirex.dfi.R.layout.activity_message_list);
             sKeys.put("layout/activity_account_safe_0", com.lorrirex.dfi.R.layout.activity_account_safe);
             sKeys.put("layout/activity_login_car_machine_by_scan_0", com.lorrirex.dfi.R.layout.activity_login_car_machine_by_scan);
-            sKeys.put("layout/dialog_fingerprint_identify_0", com.lorrirex.dfi.R.layout.dialog_fingerprint_identify);
+            sKeys.put("layout/activity_start_0", com.lorrirex.dfi.R.layout.activity_start);
             sKeys.put("layout/activity_take_photo_0", com.lorrirex.dfi.R.layout.activity_take_photo);
             sKeys.put("layout/fragment_login_0", com.lorrirex.dfi.R.layout.fragment_login);
             sKeys.put("layout/fragment_register_0", com.lorrirex.dfi.R.layout.fragment_register);

@@ -1,0 +1,6 @@
+package com.lorrirex.dfi.ui.bindcar.viewmodel;
+
+import com.lorrirex.dfi.base.BaseViewModel;
+
+public class SubmitCertificateSuccessViewModel extends BaseViewModel {
+}

@@ -1,0 +1,49 @@
+package com.lorrirex.dfi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import backend.BackendServer;
+
+/**
+ * Starts the app the way Android does, under Robolectric: the backend stand-in on this machine, then the manifest's launcher
+ * through LanyouApp. Prints what the screen shows and saves it as target/screen-N.png. Optional taps, one step at a time:
+ * -Dsteps="tap:同意;tap:登录/注册;type:0=13800000000;back" (tap a text, type into the n-th text field, the back key).
+ * Run: mvn -q test -Dtest=AppStart -Dsteps=...   (surefire's default includes do not pick this class up).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        BackendServer server = BackendServer.start(8090);
+        try {
+            Host host = Host.launch();
+            show(host, 0);
+            String steps = System.getProperty("steps", "");
+            int n = 0;
+            for (String step : steps.split(";")) {
+                if (step.trim().isEmpty()) continue;
+                String s = step.trim();
+                System.out.println("\n> " + s);
+                if (s.startsWith("tap:")) host.tap(s.substring(4));
+                else if (s.startsWith("type:")) host.type(Integer.parseInt(s.substring(5, s.indexOf('='))), s.substring(s.indexOf('=') + 1));
+                else if (s.equals("back")) host.back();
+                show(host, ++n);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void show(Host host, int n) throws Exception {
+        System.out.println(host.screen());
+        File png = new File("target/screen-" + n + ".png");
+        host.png(png);
+        System.out.println("(picture: " + png + ")");
+    }
+}

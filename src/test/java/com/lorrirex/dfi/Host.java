@@ -1,0 +1,381 @@
+package com.lorrirex.dfi;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of running the app under Robolectric, as Android would: it launches the manifest's launcher, keeps the
+ * task's activity stack (starting what the app starts, delivering results and new intents, destroying what finishes),
+ * waits for the app's background work, and reads or taps what the screen shows.
+ */
+public class Host {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+
+    public static Host launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Host host = new Host();
+        host.start(launcher, -1);
+        host.settle();
+        return host;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public List<Activity> activities() {
+        List<Activity> list = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) list.add(c.get());
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity top = top();
+            if (top != null && top.getClass() == cls && (singleTop(cls) || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)) {
+                stack.get(stack.size() - 1).newIntent(intent);
+                return;
+            }
+            if (top != null) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            requestCodes.add(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private boolean singleTop(Class<?> cls) {
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(new android.content.ComponentName(RuntimeEnvironment.getApplication(), cls), 0);
+            return info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Runs the main looper and waits for background work until the app is quiet, following every start and finish. */
+    public Host settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = followStarts() | removeFinished() | (top() != null && loadPages(top().getWindow().getDecorView()));
+            if (changed || !shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            if (System.currentTimeMillis() - quietSince > 400) break;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        return this;
+    }
+
+    private final Map<WebView, String> pages = new HashMap<>();
+    private final Set<Object> answered = new HashSet<>();
+
+    /**
+     * Robolectric's WebView loads nothing and runs no JavaScript: the host loads each page that the app's WebView is
+     * given (all on this machine), hands its title to the app's clients, and answers scripts the app evaluates as a
+     * page without them would (null).
+     */
+    private boolean loadPages(View v) {
+        boolean changed = false;
+        if (v instanceof WebView) {
+            WebView w = (WebView) v;
+            ShadowWebView sw = shadowOf(w);
+            String url = sw.getLastLoadedUrl();
+            if (url != null && url.startsWith("http") && !url.equals(urls.get(w))) {
+                urls.put(w, url);
+                String html = fetch(url);
+                pages.put(w, html.replaceAll("(?s)<title>.*?</title>|<script.*?</script>", "").replaceAll("<[^>]*>", " ")
+                        .replaceAll("\\s+", " ").trim());
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+                if (sw.getWebChromeClient() != null) {
+                    sw.getWebChromeClient().onProgressChanged(w, 100);
+                    if (m.find()) sw.getWebChromeClient().onReceivedTitle(w, m.group(1));
+                }
+                if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageFinished(w, url);
+                changed = true;
+            }
+            ValueCallback<String> callback = sw.getLastEvaluatedJavascriptCallback();
+            if (callback != null && answered.add(callback)) {
+                callback.onReceiveValue("null");
+                changed = true;
+            }
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) changed |= loadPages(g.getChildAt(i));
+        }
+        return changed;
+    }
+
+    private final Map<WebView, String> urls = new HashMap<>();
+
+    private static String fetch(String url) {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        } catch (Exception e) {
+            return "(page not loaded: " + e + ")";
+        }
+    }
+
+    private boolean followStarts() {
+        boolean changed = false;
+        ShadowActivity.IntentForResult started;
+        while ((started = nextStarted()) != null) {
+            changed = true;
+            if (started.intent.getComponent() == null) {
+                externalIntents.add(started.intent);
+                continue;
+            }
+            start(started.intent, started.requestCode);
+        }
+        return changed;
+    }
+
+    /** Intents for other apps (dialer, browser, installer, pickers) that the app started. */
+    public final List<Intent> externalIntents = new ArrayList<>();
+
+    private ShadowActivity.IntentForResult nextStarted() {
+        Activity top = top();
+        if (top == null) return null;
+        ShadowActivity shadow = shadowOf(top);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (intent == null) return null;
+        ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (forResult != null && forResult.intent == intent) {
+            shadow.getNextStartedActivityForResult();
+            return forResult;
+        }
+        return new ShadowActivity.IntentForResult(intent, -1, null);
+    }
+
+    private boolean removeFinished() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isFinishing()) continue;
+            changed = true;
+            boolean wasTop = i == stack.size() - 1;
+            int requestCode = requestCodes.get(i);
+            ShadowActivity shadow = shadowOf(c.get());
+            if (wasTop) c.pause();
+            c.stop().destroy();
+            stack.remove(i);
+            requestCodes.remove(i);
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                if (requestCode >= 0) {
+                    shadowOf(below.get()).receiveResult(new Intent(), shadow.getResultCode(), shadow.getResultIntent());
+                }
+                below.restart().resume();
+            }
+        }
+        return changed;
+    }
+
+    /** Hands a result for a request that went to another app (a picker, the installer) to the top activity. */
+    public Host result(int requestCode, int resultCode, Intent data) {
+        shadowOf(top()).callOnActivityResult(requestCode, resultCode, data);
+        return settle();
+    }
+
+    public Dialog dialog() {
+        Dialog last = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && owner(d.getContext()) == top()) last = d;
+        return last;
+    }
+
+    private static Activity owner(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** Taps the shown view whose text is the given one (in the dialog on top, if any), or its nearest clickable parent. */
+    public Host tap(String text) {
+        View v = find(root(), text);
+        if (v == null && tapLink(root(), text)) return settle();
+        if (v == null) throw new AssertionError("no \"" + text + "\" on screen:\n" + screen());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle();
+    }
+
+    public Host tap(int id) {
+        View v = root().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + id + " on screen:\n" + screen());
+        v.performClick();
+        return settle();
+    }
+
+    /** Types into the n-th shown text field (from 0) of the screen. */
+    public Host type(int n, String text) {
+        List<EditText> fields = new ArrayList<>();
+        collectFields(root(), fields);
+        fields.get(n).setText(text);
+        return settle();
+    }
+
+    public Host back() {
+        Dialog d = dialog();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent event = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (d != null) d.dispatchKeyEvent(event);
+            else top().dispatchKeyEvent(event);
+        }
+        return settle();
+    }
+
+    private static View find(View v, String text) {
+        if (!shown(v)) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a link (a clickable span) over the given words inside a shown text. */
+    private static boolean tapLink(View v, String text) {
+        if (!shown(v)) return false;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned spanned = (Spanned) ((TextView) v).getText();
+            int at = spanned.toString().indexOf(text);
+            ClickableSpan[] links = at < 0 ? new ClickableSpan[0] : spanned.getSpans(at, at + text.length(), ClickableSpan.class);
+            if (links.length > 0) {
+                links[0].onClick(v);
+                return true;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (tapLink(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static void collectFields(View v, List<EditText> fields) {
+        if (!shown(v)) return;
+        if (v instanceof EditText) fields.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectFields(g.getChildAt(i), fields);
+        }
+    }
+
+    private static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE;
+    }
+
+    private int toasts;
+
+    /** What the screen shows: the top activity's texts, then those of the dialog over it; [x] marks what can be tapped. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder(top().getClass().getSimpleName()).append(":");
+        dump(top().getWindow().getDecorView(), sb);
+        Dialog d = dialog();
+        if (d != null) {
+            sb.append("\n  dialog:");
+            dump(d.getWindow().getDecorView(), sb);
+        }
+        if (ShadowToast.shownToastCount() > toasts) sb.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
+        return sb.toString();
+    }
+
+    private void dump(View v, StringBuilder sb) {
+        if (!shown(v)) return;
+        if (v instanceof WebView && pages.containsKey(v)) {
+            sb.append(" <page: ").append(pages.get(v)).append(">");
+        } else if (v instanceof EditText) {
+            EditText e = (EditText) v;
+            sb.append(" {").append(e.getText().length() > 0 ? e.getText() : "hint: " + e.getHint()).append("}");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            boolean clickable = false;
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) clickable |= p.isClickable();
+            String t = ((TextView) v).getText().toString().replace('\n', ' ');
+            sb.append(clickable ? " [" + t + "]" : " " + t);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), sb);
+        }
+    }
+
+    /** Saves a picture of the screen (and of the dialog over it) as a PNG. */
+    public void png(File file) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        Dialog d = dialog();
+        if (d != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

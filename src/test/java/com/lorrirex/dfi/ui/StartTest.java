@@ -1,0 +1,65 @@
+package com.lorrirex.dfi.ui;
+
+import com.lorrirex.dfi.Host;
+import com.lorrirex.dfi.api.BaseApi;
+import com.lorrirex.dfi.model.bean.LongCacheBean;
+import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
+import com.lorrirex.dfi.utils.SPHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(8090);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstLaunchAsksForTheAgreementOnce() {
+        Host host = Host.launch();
+        assertTrue(host.screen(), host.top() instanceof StartActivity && host.screen().contains("[同意]"));
+
+        host.tap("用户协议");
+        assertTrue(host.top() instanceof WebViewActivity);
+        assertEquals(server.baseUrl() + "/h5/33.html" + BaseApi.appendUrlArgument(), host.top().getIntent().getStringExtra("**url**"));
+        host.back();
+        host.tap("英菲实名认证隐私政策");
+        assertEquals(server.baseUrl() + "/h5/38.html" + BaseApi.appendUrlArgument(), host.top().getIntent().getStringExtra("**url**"));
+        host.back();
+
+        host.tap("同意");
+        assertTrue(host.top() instanceof MainActivity);
+        assertTrue(SPHelper.getInstance().getTarget(LongCacheBean.class).isReadFirstAgreement);
+        assertTrue(server.served.contains("dfi.appUpgradefile.upgrade"));
+        assertNull("nothing newer, no update dialog", host.dialog());
+
+        Host second = Host.launch();
+        assertTrue(second.top() instanceof MainActivity);
+        assertNull(second.dialog());
+    }
+
+    @Test
+    public void disagreeingClosesTheApp() {
+        Host host = Host.launch();
+        host.tap("不同意");
+        assertTrue(host.activities().isEmpty());
+    }
+}
