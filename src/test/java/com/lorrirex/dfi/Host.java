@@ -103,7 +103,7 @@ public class Host {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | removeFinished() | (top() != null && loadPages(top().getWindow().getDecorView()));
-            if (changed || !shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            if (changed || !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy()) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 400) break;
             try {
                 Thread.sleep(20);
@@ -112,6 +112,17 @@ public class Host {
             }
         }
         return this;
+    }
+
+    /** Whether the app's background work (RxJava's io threads, OkHttp's calls) is still running. */
+    private static boolean backgroundBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            String name = t.getKey().getName();
+            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp")) && t.getKey().getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private final Map<WebView, String> pages = new HashMap<>();
@@ -164,17 +175,15 @@ public class Host {
     }
 
     private boolean followStarts() {
-        boolean changed = false;
+        // Robolectric hands back the last start first: take them all, then start them in the order the app did.
+        List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
         ShadowActivity.IntentForResult started;
-        while ((started = nextStarted()) != null) {
-            changed = true;
-            if (started.intent.getComponent() == null) {
-                externalIntents.add(started.intent);
-                continue;
-            }
-            start(started.intent, started.requestCode);
+        while ((started = nextStarted()) != null) starts.add(0, started);
+        for (ShadowActivity.IntentForResult s : starts) {
+            if (s.intent.getComponent() == null) externalIntents.add(s.intent);
+            else start(s.intent, s.requestCode);
         }
-        return changed;
+        return !starts.isEmpty();
     }
 
     /** Intents for other apps (dialer, browser, installer, pickers) that the app started. */
