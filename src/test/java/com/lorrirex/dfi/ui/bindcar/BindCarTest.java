@@ -71,6 +71,7 @@ public class BindCarTest {
 
     @After
     public void tearDown() {
+        if (CameraManager.get() != null) CameraManager.get().closeDriver(); // the camera module is a process-wide singleton
         server.stop();
     }
 
