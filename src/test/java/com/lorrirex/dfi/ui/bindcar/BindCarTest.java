@@ -55,14 +55,7 @@ public class BindCarTest {
 
     @Before
     public void setUp() throws Exception {
-        for (int i = 0; server == null; i++) {
-            try {
-                server = BackendServer.start(8090);
-            } catch (IllegalStateException busy) { // another run on this machine holds the port
-                if (i > 1500) throw busy;
-                Thread.sleep(200);
-            }
-        }
+        server = BackendServer.start(8090);
         LongCacheBean agreed = SPHelper.getInstance().getTarget(LongCacheBean.class);
         agreed.isReadFirstAgreement = true;
         SPHelper.getInstance().setTarget(agreed);
