@@ -567,11 +567,10 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
         try {
             le = LivenessEngine.getInstance(param.getKey(), baseModel.getAbsolutePath(), lmModel.getAbsolutePath(), blinkModel.getAbsolutePath(), mouseModel.getAbsolutePath(), noseModel.getAbsolutePath(), param.getWidth(), param.getHeight());
             lh = LivenessHandle.getInstance(param.getKey(), baseModel.getAbsolutePath(), param.getWidth(), param.getHeight());
+            initSuccess = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        initSuccess = true;
     }
 
     @Override

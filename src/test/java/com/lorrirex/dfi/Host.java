@@ -211,7 +211,7 @@ public class Host {
             if (wasTop && !stack.isEmpty()) {
                 ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                 if (requestCode >= 0) {
-                    shadowOf(below.get()).receiveResult(new Intent(), shadow.getResultCode(), shadow.getResultIntent());
+                    shadowOf(below.get()).receiveResult(c.get().getIntent(), shadow.getResultCode(), shadow.getResultIntent());
                 }
                 below.restart().resume();
             }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.databinding.Observable;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -115,6 +116,12 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
             }
         });
         initWeb();
+        viewModel.loadUrl.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                binding.webView.loadUrl(viewModel.loadUrl.get());
+            }
+        });
         loadingDialog = new LoadingDialog(this);
     }
 

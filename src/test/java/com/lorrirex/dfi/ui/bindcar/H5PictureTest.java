@@ -1,0 +1,294 @@
+package com.lorrirex.dfi.ui.bindcar;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorrirex.dfi.Host;
+import com.lorrirex.dfi.R;
+import com.lorrirex.dfi.ui.home.TakePhotoActivity;
+import com.quatato.amlivenessmachine.activity.AmLivenessActivity;
+import com.quatato.utils.PhotoUtils;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H5 pages: pictures for the page's file chooser (camera, album, uCrop), uploads, face liveness and payment results. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class H5PictureTest {
+    private BackendServer server;
+    private Host host;
+    private boolean answered;
+    private Uri[] chosen;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(8090);
+        // FileProvider keeps its roots in a static cache, which would still name an earlier test's storage folder
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aPhotoIsTakenTurnedUprightCroppedAndHandedToThePage() throws Exception {
+        openRealNamePage();
+        choose(R.id.tv_photograph);
+        SurfaceView preview = host.top().findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
+        host.tap("对焦").tap("拍照");
+        Uri photo = host.top().getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+        assertEquals("com.lorrirex.dfi.fileprovider", photo.getAuthority());
+        Bitmap upright = decode(photo);
+        assertEquals(48, upright.getWidth());
+        assertEquals(64, upright.getHeight());
+        assertTrue("the frame's left half is the picture's top", red(upright.getPixel(24, 8)) && !red(upright.getPixel(24, 56)));
+
+        Uri cropped = crop();
+        assertArrayEquals(new Uri[]{cropped}, chosen);
+        assertEquals(48, decode(cropped).getHeight());
+    }
+
+    @Test
+    public void aFileFromTheAlbumIsUploadedOnTheServicePageAndThePageToldItsUrl() throws Exception {
+        openRealNamePage();
+        bridge().pushVc();
+        until(() -> host.top().getIntent().hasExtra(WebViewActivity.PAGE));
+        assertEquals("客服", host.top().getIntent().getStringExtra(WebViewActivity.TITLE));
+        assertTrue(host.screen(), host.screen().contains("客服 <page: 客服 您好"));
+
+        choose(R.id.tv_choose_from_phone);
+        Intent picker = host.externalIntents.get(host.externalIntents.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertTrue(Arrays.asList(picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)).contains("video/mp4"));
+        byte[] clip = "a short clip".getBytes("UTF-8");
+        host.result(0x110, Activity.RESULT_OK, new Intent().setData(shared("clip.mp4", clip)));
+
+        JsonObject told = told("upImageResult");
+        assertEquals("1", told.get("result").getAsString());
+        assertFalse(told.get("isImage").getAsBoolean());
+        assertArrayEquals(clip, fetch(told.get("url").getAsString()));
+        assertTrue(server.served.contains("ly.dfi.app.upImage"));
+    }
+
+    @Test
+    public void faceLivenessStopsWhereTheEngineRefusesItsLicence() {
+        openRealNamePage();
+        bridge().livingSpoofing();
+        host.settle();
+        assertTrue(host.top() instanceof AmLivenessActivity);
+        TextureView preview = host.top().findViewById(R.id.preview_view);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
+        assertEquals("the front camera", 1, ShadowCamera.getLastOpenedCameraId());
+        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(host.top(), "amLivenessMachine"), "camera");
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        for (int i = 0; i < 4; i++) shadowOf(camera).invokePreviewCallback(frame);
+        try {
+            shadowOf(camera).invokePreviewCallback(frame);
+            fail("the engine's refusal must stop the detector");
+        } catch (IllegalAccessError e) {
+            assertEquals("init fail", e.getMessage());
+        }
+    }
+
+    @Test
+    public void aPaymentResultIsShownAndToldToThePage() {
+        openRealNamePage();
+        host.result(10, Activity.RESULT_CANCELED, new Intent().putExtra("pay_result", "cancel"));
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(web()).getLastLoadedUrl().startsWith("http"));
+        host.result(10, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", told("payResult").get("result").getAsString());
+    }
+
+    @Test
+    public void cancellingAnyStepAnswersTheChooserWithNothing() {
+        openRealNamePage();
+        choose(R.id.tv_cancel);
+        assertTrue(answered);
+        assertNull(chosen);
+
+        choose(R.id.tv_photograph);
+        host.tap("取消");
+        assertTrue(host.top() instanceof WebViewActivity);
+        assertTrue(answered);
+        assertNull(chosen);
+
+        choose(R.id.tv_choose_from_phone);
+        host.result(0x110, Activity.RESULT_CANCELED, null);
+        assertTrue(answered);
+        assertNull(chosen);
+    }
+
+    @Test
+    public void albumPicturesAreCroppedForThePageButUploadedOnTheServicePage() throws Exception {
+        openRealNamePage();
+        Uri car = shared("car.jpg", jpeg(64, 48));
+        choose(R.id.tv_choose_from_phone);
+        host.result(0x110, Activity.RESULT_OK, new Intent().setData(car));
+        assertEquals(car, host.top().getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Uri cropped = crop();
+        assertArrayEquals(new Uri[]{cropped}, chosen);
+
+        bridge().pushVc();
+        until(() -> host.top().getIntent().hasExtra(WebViewActivity.PAGE));
+        choose(R.id.tv_choose_from_phone);
+        host.result(0x110, Activity.RESULT_OK, new Intent().setData(car));
+        cropped = crop();
+        JsonObject told = told("upImageResult");
+        assertTrue(told.get("isImage").getAsBoolean());
+        assertArrayEquals(Files.readAllBytes(new File(cropped.getPath()).toPath()), fetch(told.get("url").getAsString()));
+    }
+
+    @Test
+    public void photosAreTurnedUprightClockwise() {
+        byte[] landscape = jpeg(64, 48);
+        Bitmap upright = PhotoUtils.rotate90(landscape);
+        assertEquals(48, upright.getWidth());
+        assertEquals(64, upright.getHeight());
+        assertTrue("the red top-left corner goes to the top right", red(upright.getPixel(40, 8)));
+        assertFalse(red(upright.getPixel(8, 8)) || red(upright.getPixel(40, 56)) || red(upright.getPixel(8, 56)));
+    }
+
+    /** Signs in as the owner whose car is not yet verified and opens the 实名认证 page. */
+    private void openRealNamePage() {
+        host = Host.launch().tap("同意").tap("登录/注册").type(0, "13800000003").type(1, "abc123").tap(R.id.agree_iv).tap("登录");
+        until(() -> host.screen().contains("[实名认证]"));
+        host.tap("实名认证").tap("立即实名认证");
+        until(() -> host.top() instanceof WebViewActivity);
+    }
+
+    /** The page's file input opens the chooser; its callback keeps the answer. Then a choice in the popup. */
+    private void choose(int choice) {
+        answered = false;
+        chosen = null;
+        shadowOf(web()).getWebChromeClient().onShowFileChooser(web(), uris -> {
+            answered = true;
+            chosen = uris;
+        }, null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(choice).performClick();
+        host.settle();
+    }
+
+    /** uCrop as its user works it: once the picture is shown, the toolbar's crop action; it crops in the background. */
+    private Uri crop() {
+        Activity ucrop = host.top();
+        assertTrue(ucrop instanceof UCropActivity);
+        ImageView picture = ucrop.findViewById(com.yalantis.ucrop.R.id.image_view_crop);
+        until(() -> picture.getDrawable() != null);
+        shadowOf(ucrop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        until(() -> host.top() != ucrop);
+        return ucrop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+    }
+
+    private WebViewActivity.WebAppInterface bridge() {
+        return (WebViewActivity.WebAppInterface) shadowOf(web()).getJavascriptInterface("webkit");
+    }
+
+    private WebView web() {
+        return host.top().findViewById(R.id.web_view);
+    }
+
+    /** What the app told the page with javascript:NAME('json'), waiting for it. */
+    private JsonObject told(String function) {
+        until(() -> String.valueOf(shadowOf(web()).getLastLoadedUrl()).startsWith("javascript:" + function));
+        String js = shadowOf(web()).getLastLoadedUrl();
+        return new JsonParser().parse(js.substring(js.indexOf("('") + 2, js.lastIndexOf("')"))).getAsJsonObject();
+    }
+
+    /** Host.settle waits for the main looper; requests and uCrop's tasks may take longer. */
+    private void until(BooleanSupplier done) {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) host.settle();
+        assertTrue(host.screen(), done.getAsBoolean());
+    }
+
+    /** A file on the phone's storage, as the system picker hands it: a content uri. */
+    private static Uri shared(String name, byte[] content) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+        return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.lorrirex.dfi.fileprovider", file);
+    }
+
+    /** A JPEG, white with a red top-left corner. */
+    private static byte[] jpeg(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.clipRect(0, 0, 16, 16);
+        canvas.drawColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static Bitmap decode(Uri uri) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    private static boolean red(int pixel) {
+        return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60;
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+}
