@@ -103,7 +103,7 @@ public class Host {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | removeFinished() | (top() != null && loadPages(top().getWindow().getDecorView()));
-            if (changed || !shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            if (changed || !shadowOf(Looper.getMainLooper()).isIdle() || working()) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 400) break;
             try {
                 Thread.sleep(20);
@@ -112,6 +112,15 @@ public class Host {
             }
         }
         return this;
+    }
+
+    /** True while a request (on RxJava's io threads) or a picture load (on Glide's threads) is running. */
+    private static boolean working() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if ((n.startsWith("RxCachedThreadScheduler") || n.startsWith("glide-")) && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     private final Map<WebView, String> pages = new HashMap<>();
@@ -164,17 +173,15 @@ public class Host {
     }
 
     private boolean followStarts() {
-        boolean changed = false;
+        // Robolectric hands out the latest start first: the starts are taken all, then followed in the app's order
+        List<ShadowActivity.IntentForResult> all = new ArrayList<>();
         ShadowActivity.IntentForResult started;
-        while ((started = nextStarted()) != null) {
-            changed = true;
-            if (started.intent.getComponent() == null) {
-                externalIntents.add(started.intent);
-                continue;
-            }
-            start(started.intent, started.requestCode);
+        while ((started = nextStarted()) != null) all.add(0, started);
+        for (ShadowActivity.IntentForResult s : all) {
+            if (s.intent.getComponent() == null) externalIntents.add(s.intent);
+            else start(s.intent, s.requestCode);
         }
-        return changed;
+        return !all.isEmpty();
     }
 
     /** Intents for other apps (dialer, browser, installer, pickers) that the app started. */
@@ -247,6 +254,12 @@ public class Host {
         if (v == null && tapLink(root(), text)) return settle();
         if (v == null) throw new AssertionError("no \"" + text + "\" on screen:\n" + screen());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle();
+    }
+
+    /** Taps a view that shows no text (an icon). */
+    public Host tap(View v) {
         v.performClick();
         return settle();
     }

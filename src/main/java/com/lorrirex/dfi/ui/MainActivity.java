@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         binding.llCallCenter.setOnClickListener(view -> {
             AndPermission.with(this)
                     .runtime()
-                    .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .permission(Manifest.permission.CALL_PHONE)
                     .onGranted(permissions -> call())
                     .onDenied(permissions -> ToastUtil.show("拨打电话权限未开启，请前往系统设置中打开拨打电话权限开关"))
                     .start();

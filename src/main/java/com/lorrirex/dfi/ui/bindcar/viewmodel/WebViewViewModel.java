@@ -84,6 +84,7 @@ public class WebViewViewModel extends BaseViewModel {
     }
 
     public void goBackMainActivity() {
+        MainActivity.stringOrder.set(MainActivity.Order_Finish);
         startActivity(MainActivity.class);
         finish();
     }

@@ -1,0 +1,101 @@
+package com.lorrirex.dfi.ui;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.ListView;
+
+import com.lorrirex.dfi.Host;
+import com.lorrirex.dfi.R;
+import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
+import com.lorrirex.dfi.ui.home.MessageListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageListTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(8090);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ListView list(Host host) {
+        return host.top().findViewById(R.id.listView);
+    }
+
+    private int pagesAsked() {
+        return Collections.frequency(server.served, "ly.dfi.amsg.list");
+    }
+
+    private static void scrollToEnd(Host host) {
+        list(host).setSelection(list(host).getCount() - 1);
+        host.settle();
+    }
+
+    private static String url(Host host) {
+        return host.top().getIntent().getStringExtra(WebViewActivity.URL);
+    }
+
+    @Test
+    public void tappingAMessageOpensItsDetail() {
+        Host host = HomeTest.signIn("13800000001").tap("消息");
+        assertTrue(host.top() instanceof MessageListActivity);
+        assertEquals(10, list(host).getCount());
+        host.tap("车辆保养提醒");
+        assertTrue(url(host), url(host).startsWith(server.baseUrl() + "/h5/10.html?") && url(host).matches(".*[?&]id=1(&.*|$)")
+                && url(host).matches(".*[?&]type=2(&.*|$)"));
+        assertTrue(host.screen(), host.screen().contains("<page: 消息详情 车辆保养提醒：您的爱车即将到达保养里程"));
+        host.back().tap("新手指南");
+        assertEquals("a message with its own url opens it", server.baseUrl() + "/h5/7.html", url(host));
+        host.back().back();
+        assertTrue(host.screen(), host.screen().contains("[消息] [2]"));
+    }
+
+    /** Scrolling to the end loads the next page while there is one; a pull reloads from the first page. */
+    @Test
+    public void pagingAndRefresh() {
+        Host host = HomeTest.signIn("13800000001").tap("消息");
+        scrollToEnd(host);
+        assertEquals(12, list(host).getCount());
+        assertEquals(2, pagesAsked());
+        scrollToEnd(host);
+        assertEquals("no page after the last one (pages = 2)", 2, pagesAsked());
+
+        list(host).setSelection(0);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) list(host).getParent();
+        // Robolectric draws no frames, so the spinner's animation that ends a pull never calls the listener: call it as it would
+        layout.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
+        host.settle();
+        assertEquals(3, pagesAsked());
+        assertEquals("the first page again, not added to the old rows", 10, list(host).getCount());
+        assertFalse(layout.isRefreshing());
+        scrollToEnd(host);
+        assertEquals(12, list(host).getCount());
+    }
+
+    @Test
+    public void noMessagesShowsTheEmptyState() {
+        Host host = HomeTest.signIn("13800000002").tap("消息");
+        assertTrue(host.screen(), host.screen().contains("呀~还没有任何消息哦~"));
+        assertEquals(0, list(host).getCount());
+    }
+}
