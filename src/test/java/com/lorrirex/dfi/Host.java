@@ -114,11 +114,12 @@ public class Host {
         return this;
     }
 
-    /** Whether the app's background work (RxJava's io threads, OkHttp's calls) is still running. */
+    /** Whether the app's background work (RxJava's io threads, OkHttp's calls, Glide's loads) is still running. */
     private static boolean backgroundBusy() {
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             String name = t.getKey().getName();
-            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp")) && t.getKey().getState() == Thread.State.RUNNABLE) {
+            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp") || name.startsWith("glide-"))
+                    && t.getKey().getState() == Thread.State.RUNNABLE) {
                 return true;
             }
         }
@@ -256,6 +257,12 @@ public class Host {
         if (v == null && tapLink(root(), text)) return settle();
         if (v == null) throw new AssertionError("no \"" + text + "\" on screen:\n" + screen());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle();
+    }
+
+    /** Taps a view that shows no text (an icon). */
+    public Host tap(View v) {
         v.performClick();
         return settle();
     }
