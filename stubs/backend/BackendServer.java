@@ -296,10 +296,10 @@ public class BackendServer {
         Store.Account a = store.byPhone.get(String.valueOf(phone));
         if (a == null) throw new Fail("3004", "该手机号未注册");
         if (a.fails >= 3 && (code == null || !store.checkCode(phone, code, true))) {
-            throw new Fail("3001", code == null ? "请输入短信验证码" : "验证码错误或已过期");
+            throw new Fail("3001", code == null ? "密码错误次数过多，请获取短信验证码后登录" : "验证码错误或已过期");
         }
         if (!a.password.equals(store.decrypt(String.valueOf(password)))) {
-            if (++a.fails >= 3) throw new Fail("3001", "密码错误次数过多，请获取短信验证码后登录");
+            a.fails++;
             throw new Fail("3003", "密码错误，请重新输入");
         }
         store.newToken(a);

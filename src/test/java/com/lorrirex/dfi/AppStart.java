@@ -12,7 +12,8 @@ import backend.BackendServer;
 /**
  * Starts the app the way Android does, under Robolectric: the backend stand-in on this machine, then the manifest's launcher
  * through LanyouApp. Prints what the screen shows and saves it as target/screen-N.png. Optional taps, one step at a time:
- * -Dsteps="tap:同意;tap:登录/注册;type:0=13800000000;back" (tap a text, type into the n-th text field, the back key).
+ * -Dsteps="tap:同意;tap:登录/注册;type:0=13800000000;tap:#agree_iv;tap:@home_icon_setting;back" (tap a text, type into the
+ * n-th text field, tap the shown view of an id or the shown image of a drawable, the back key).
  * Run: mvn -q test -Dtest=AppStart -Dsteps=...   (surefire's default includes do not pick this class up).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,9 @@ public class AppStart {
                 if (step.trim().isEmpty()) continue;
                 String s = step.trim();
                 System.out.println("\n> " + s);
-                if (s.startsWith("tap:")) host.tap(s.substring(4));
+                if (s.startsWith("tap:#")) host.tap(host.top().getResources().getIdentifier(s.substring(5), "id", host.top().getPackageName()));
+                else if (s.startsWith("tap:@")) host.tapIcon(host.top().getResources().getIdentifier(s.substring(5), "drawable", host.top().getPackageName()));
+                else if (s.startsWith("tap:")) host.tap(s.substring(4));
                 else if (s.startsWith("type:")) host.type(Integer.parseInt(s.substring(5, s.indexOf('='))), s.substring(s.indexOf('=') + 1));
                 else if (s.equals("back")) host.back();
                 show(host, ++n);

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -38,6 +39,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +100,20 @@ public class Host {
         }
     }
 
+    /** RxJava tasks running now (a request to the backend runs in one), so that settle waits for a slow answer. */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            running.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    }
+
     /** Runs the main looper and waits for background work until the app is quiet, following every start and finish. */
     public Host settle() {
         long quietSince = System.currentTimeMillis();
@@ -103,7 +121,7 @@ public class Host {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | removeFinished() | (top() != null && loadPages(top().getWindow().getDecorView()));
-            if (changed || !shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            if (changed || running.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 400) break;
             try {
                 Thread.sleep(20);
@@ -164,17 +182,17 @@ public class Host {
     }
 
     private boolean followStarts() {
-        boolean changed = false;
-        ShadowActivity.IntentForResult started;
-        while ((started = nextStarted()) != null) {
-            changed = true;
+        // Robolectric hands out the latest start first: collect them all, then start them in the order the app did.
+        List<ShadowActivity.IntentForResult> all = new ArrayList<>();
+        for (ShadowActivity.IntentForResult next; (next = nextStarted()) != null; ) all.add(0, next);
+        for (ShadowActivity.IntentForResult started : all) {
             if (started.intent.getComponent() == null) {
                 externalIntents.add(started.intent);
                 continue;
             }
             start(started.intent, started.requestCode);
         }
-        return changed;
+        return !all.isEmpty();
     }
 
     /** Intents for other apps (dialer, browser, installer, pickers) that the app started. */
@@ -251,11 +269,42 @@ public class Host {
         return settle();
     }
 
+    /** Taps the shown view with the given id (a hidden fragment's view of the same id is skipped). */
     public Host tap(int id) {
-        View v = root().findViewById(id);
+        View v = findId(root(), id);
         if (v == null) throw new AssertionError("no view " + id + " on screen:\n" + screen());
         v.performClick();
         return settle();
+    }
+
+    /** Taps the shown image of the given drawable (an icon without text, such as the home screen's settings icon). */
+    public Host tapIcon(int drawable) {
+        View v = findIcon(root(), drawable);
+        if (v == null) throw new AssertionError("no icon " + drawable + " on screen:\n" + screen());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle();
+    }
+
+    private static View findIcon(View v, int drawable) {
+        if (!shown(v)) return null;
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findIcon(((ViewGroup) v).getChildAt(i), drawable);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View findId(View v, int id) {
+        if (!shown(v)) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findId(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Types into the n-th shown text field (from 0) of the screen. */
