@@ -70,6 +70,7 @@ public class LoginJobsTest {
 
     @Test
     public void signInNeedsACodeAfterThreeWrongPasswords() {
+        PushManager.getInstance().unBindAlias(null, PushManager.getInstance().getAlias(), false); // left by an earlier test
         Host host = Host.launch().tap("登录/注册").type(0, "13800000001").tap(R.id.agree_iv);
         for (int i = 0; i < 3; i++) {
             host.type(1, "wrong" + i).tap("登录");
