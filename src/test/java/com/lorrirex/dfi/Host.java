@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -267,11 +269,42 @@ public class Host {
         return settle();
     }
 
+    /** Taps the shown view with the given id (a hidden fragment's view of the same id is skipped). */
     public Host tap(int id) {
-        View v = root().findViewById(id);
+        View v = findId(root(), id);
         if (v == null) throw new AssertionError("no view " + id + " on screen:\n" + screen());
         v.performClick();
         return settle();
+    }
+
+    /** Taps the shown image of the given drawable (an icon without text, such as the home screen's settings icon). */
+    public Host tapIcon(int drawable) {
+        View v = findIcon(root(), drawable);
+        if (v == null) throw new AssertionError("no icon " + drawable + " on screen:\n" + screen());
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return settle();
+    }
+
+    private static View findIcon(View v, int drawable) {
+        if (!shown(v)) return null;
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findIcon(((ViewGroup) v).getChildAt(i), drawable);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View findId(View v, int id) {
+        if (!shown(v)) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findId(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Types into the n-th shown text field (from 0) of the screen. */
