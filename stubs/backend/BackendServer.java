@@ -20,6 +20,7 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,6 +59,9 @@ public class BackendServer {
 
     /** The versionCode offered by dfi.appUpgradefile.upgrade; 0 offers nothing. */
     public volatile int offeredVersion = Integer.getInteger("backend.offeredVersion", 0);
+
+    /** Above 0: a download of the APK from before this byte stops there and hangs, as when the network drops. */
+    public volatile int apkStallAt;
 
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
@@ -130,6 +134,9 @@ public class BackendServer {
             } else if (path.matches("/img/\\w+\\.png")) {
                 sendRange(ex, png(path.substring(5, path.length() - 4)), "image/png");
             } else if (path.startsWith("/apk/") && offeredVersion > 0 && path.equals("/apk/" + fileName())) {
+                Matcher r = RANGE.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")).trim());
+                int from = r.matches() ? Integer.parseInt(r.group(1)) : 0, stall = apkStallAt;
+                if (from < stall) ex.setStreams(null, stalling(ex.getResponseBody(), stall - from));
                 sendRange(ex, apk(), "application/vnd.android.package-archive");
             } else if (path.matches("/upload/\\w+(\\.\\w+)?") && new File(uploads, path.substring(8)).isFile()) {
                 sendRange(ex, Files.readAllBytes(new File(uploads, path.substring(8)).toPath()), URLConnection.guessContentTypeFromName(path));
@@ -549,6 +556,26 @@ public class BackendServer {
         int to = m.group(2).isEmpty() ? b.length - 1 : (int) Math.min(b.length - 1, Long.parseLong(m.group(2)));
         ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + b.length);
         send(ex, 206, Arrays.copyOfRange(b, from, to + 1), type);
+    }
+
+    /** Passes the first n bytes on, then hangs until the server stops. */
+    private static OutputStream stalling(OutputStream out, int n) {
+        return new FilterOutputStream(out) {
+            int left = n;
+
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                out.write(b, off, Math.min(len, left));
+                out.flush();
+                left -= Math.min(len, left);
+                if (left > 0) return;
+                try {
+                    Thread.sleep(Long.MAX_VALUE);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+        };
     }
 
     private static void send(HttpExchange ex, int code, byte[] b, String type) throws IOException {

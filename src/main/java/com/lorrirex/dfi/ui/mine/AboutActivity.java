@@ -63,6 +63,7 @@ public class AboutActivity extends BaseActivity<AboutViewModel, ActivityAboutBin
         // UpdateUtil gets the same InstallApkManager whose failure callback points back at this
         // activity.
         updateUtil = new UpdateUtil(mInstallApkManager);
+        viewModel.updateVersion = updateUtil.updateVersion;
         updateUtil.setContext(this);
         UpdateUtil.OnUpdateStatusChangeListener listener = new UpdateUtil.OnUpdateStatusChangeListener() {
             @Override

@@ -159,6 +159,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
     private NetworkChange.OnNetWorkChange home_onChange = new NetworkChange.OnNetWorkChange() {
         @Override
         public void onChange(int none, int mobile, int wifi, int lastType, int nowType) {
+            if (nowType == wifi) isFirst = false; // 注册时的第一次通知是WiFi时，同样算作第一次
             if (nowType == mobile) {
                 if (isFirst) {
                     isFirst = false;
