@@ -1,17 +1,24 @@
 package com.lorrirex.dfi;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 import backend.BackendServer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the app the way Android does, under Robolectric: the backend stand-in on this machine, then the manifest's launcher
- * through LanyouApp. Prints what the screen shows and saves it as target/screen-N.png. Optional taps, one step at a time:
+ * through LanyouApp; the user allows the permissions the app asks for. Prints what the screen shows and saves it as
+ * target/screen-N.png. Optional taps, one step at a time:
  * -Dsteps="tap:同意;tap:登录/注册;type:0=13800000000;tap:#agree_iv;tap:@home_icon_setting;back" (tap a text, type into the
  * n-th text field, tap the shown view of an id or the shown image of a drawable, the back key).
  * Run: mvn -q test -Dtest=AppStart -Dsteps=...   (surefire's default includes do not pick this class up).
@@ -23,6 +30,10 @@ public class AppStart {
     public void start() throws Exception {
         BackendServer server = BackendServer.start(8090);
         try {
+            // the user allows every permission the app asks for
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             Host host = Host.launch();
             show(host, 0);
             String steps = System.getProperty("steps", "");
