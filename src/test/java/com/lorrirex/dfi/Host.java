@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
@@ -23,6 +25,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorrirex.dfi.constants.Constants;
+import com.lorrirex.dfi.model.bean.LongCacheBean;
+import com.lorrirex.dfi.ui.MainActivity;
+import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
+import com.lorrirex.dfi.utils.SPHelper;
+
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,13 +43,17 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
+import backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +73,65 @@ public class Host {
         host.start(launcher, -1);
         host.settle();
         return host;
+    }
+
+    /** For a test class that runs the app against the backend stand-in: started on 8090 before each test, stopped after. */
+    public abstract static class WithBackend {
+        protected BackendServer server;
+
+        @Before
+        public void startBackend() {
+            server = BackendServer.start(8090);
+        }
+
+        @After
+        public void stopBackend() {
+            server.stop();
+        }
+    }
+
+    /** As if the user accepted the agreement on an earlier launch (LongCacheBean.isReadFirstAgreement): no agreement dialog. */
+    public static void agreed() {
+        LongCacheBean cache = SPHelper.getInstance().getTarget(LongCacheBean.class);
+        cache.isReadFirstAgreement = true;
+        SPHelper.getInstance().setTarget(cache);
+    }
+
+    /** Launches the app (agreement accepted before) and signs in through the login screen; the home screen is on top after it. */
+    public static Host signIn(String phone, String password) {
+        agreed();
+        Host host = launch().tap("登录/注册").logIn(phone, password);
+        if (!(host.top() instanceof MainActivity && Constants.cache.loginResponse != null)) throw new AssertionError(host.screen());
+        return host;
+    }
+
+    public static Host signIn(String phone) {
+        return signIn(phone, "abc123");
+    }
+
+    /** On the login screen: types the phone and the password, ticks the agreement and taps 登录. */
+    public Host logIn(String phone, String password) {
+        return type(0, phone).type(1, password).tap(R.id.agree_iv).tap("登录");
+    }
+
+    /** Waits as a person would before the next tap: the app's FastClick ignores a tap within 500 ms of the last one. */
+    public Host waitBeforeNextTap() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    /** Settles until the condition holds: background work (a download, uCrop's tasks) may outlast one settle. */
+    public Host until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("still waiting:\n" + screen());
+            settle();
+        }
+        return settle();
     }
 
     public Activity top() {
@@ -170,11 +243,30 @@ public class Host {
     private final Map<WebView, String> urls = new HashMap<>();
 
     private static String fetch(String url) {
-        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
-            return in.hasNext() ? in.next() : "";
+        try {
+            return new String(download(url), "UTF-8");
         } catch (Exception e) {
             return "(page not loaded: " + e + ")";
         }
+    }
+
+    public static byte[] download(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The shown page's WebView, the bridge (window.webkit) its JavaScript calls, and the address WebViewActivity was given. */
+    public WebView web() {
+        return top().findViewById(R.id.web_view);
+    }
+
+    public WebViewActivity.WebAppInterface bridge() {
+        return (WebViewActivity.WebAppInterface) shadowOf(web()).getJavascriptInterface("webkit");
+    }
+
+    public String url() {
+        return top().getIntent().getStringExtra(WebViewActivity.URL);
     }
 
     private boolean followStarts() {
@@ -283,6 +375,20 @@ public class Host {
         if (v == null) throw new AssertionError("no icon " + drawable + " on screen:\n" + screen());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        return settle();
+    }
+
+    /** The i-th item of the title bar's row (TitleBar and HomeTitleBar: the home bar's 2 is the scan icon). */
+    public View titleBarItem(int i) {
+        return ((ViewGroup) ((ViewGroup) top().findViewById(R.id.titlebar)).getChildAt(1)).getChildAt(i);
+    }
+
+    /** What Android does once the shown camera preview's surface exists: tells the app's callbacks. */
+    public Host previewSurfaceCreated() {
+        SurfaceView preview = top().findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+            c.surfaceCreated(preview.getHolder());
+        }
         return settle();
     }
 

@@ -10,19 +10,14 @@ import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.api.BindCarApi;
 import com.lorrirex.dfi.network.NetworkMachine;
-import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
 import com.lorrirex.dfi.ui.home.MessageListActivity;
 import com.lorrirex.dfi.ui.login.LoginActivity;
 import com.lorrirex.dfi.ui.mine.AccountSafeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,49 +26,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(8090);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Starts the app, accepts the agreement and signs in through the login screen. */
-    static Host signIn(String phone) {
-        return logIn(Host.launch().tap("同意").tap("登录/注册"), phone);
-    }
-
-    private static Host logIn(Host host, String phone) {
-        return host.type(0, phone).type(1, "abc123").tap(R.id.agree_iv).tap("登录");
-    }
-
-    /** The home title bar's icons: 2 the scan icon, 3 account safety. */
-    private static View titleIcon(Host host, int i) {
-        return ((ViewGroup) ((ViewGroup) host.top().findViewById(R.id.titlebar)).getChildAt(1)).getChildAt(i);
-    }
-
+public class HomeTest extends Host.WithBackend {
     private static TextView badge(Host host) {
         return (TextView) ((ViewGroup) host.top().findViewById(R.id.ll_message)).getChildAt(1);
     }
 
-    private static String url(Host host) {
-        return host.top().getIntent().getStringExtra(WebViewActivity.URL);
-    }
-
     @Test
     public void signedInHomeShowsTheCarItsStatusAndUnreadCount() {
-        Host host = signIn("13800000001");
+        Host host = Host.signIn("13800000001");
         String screen = host.screen();
         assertTrue(screen, host.top() instanceof MainActivity && screen.contains("138****0001 英菲尼迪QX50 已认证"));
         assertEquals("12", badge(host).getText().toString());
         assertEquals(View.VISIBLE, badge(host).getVisibility());
-        assertEquals(View.GONE, titleIcon(host, 2).getVisibility());
+        assertEquals(View.GONE, host.titleBarItem(2).getVisibility());
         ImageView car = host.top().findViewById(R.id.car_image);
         assertNotEquals("the picture from the stand-in, not the placeholder", R.drawable.test, shadowOf(car.getDrawable()).getCreatedFromResId());
         assertTrue(server.served.contains("ly.dfi.app.selectImg"));
@@ -83,22 +48,22 @@ public class HomeTest {
     public void homeActionsOpenTheirScreens() {
         Host host = Host.launch().tap("同意").tap("消息");
         assertTrue("signed out: the sign-in screen", host.top() instanceof LoginActivity);
-        logIn(host.back().tap("登录/注册"), "13800000003");
+        host.back().tap("登录/注册").logIn("13800000003", "abc123");
         assertTrue(host.screen(), host.screen().contains("138****0003 [实名认证]"));
         host.tap("消息");
         assertTrue(host.top() instanceof MessageListActivity);
         host.back().tap("新手指南");
-        assertEquals(server.baseUrl() + "/h5/7.html", url(host).replaceAll("\\?.*", ""));
+        assertEquals(server.baseUrl() + "/h5/7.html", host.url().replaceAll("\\?.*", ""));
         assertTrue(host.screen(), host.screen().contains("WebViewActivity: 新手指南 <page: 新手指南"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         host.back().tap("客服热线");
         assertEquals("tel:4000000000", host.externalIntents.get(0).getDataString());
-        host.tap(titleIcon(host, 3));
+        host.tapIcon(R.drawable.home_icon_setting);
         assertTrue(host.top() instanceof AccountSafeActivity);
         host.back().tap("实名认证");
         assertTrue(host.screen(), host.screen().contains("dialog: 实名认证"));
         host.tap("立即实名认证");
-        assertTrue(url(host), url(host).startsWith(server.baseUrl() + "/h5/1.html?") && url(host).endsWith("&vin=LDFI71A2024000006"));
+        assertTrue(host.url(), host.url().startsWith(server.baseUrl() + "/h5/1.html?") && host.url().endsWith("&vin=LDFI71A2024000006"));
         host.back().back();
         assertTrue(host.screen(), host.screen().contains("确定要退出应用?"));
         host.tap("是");
@@ -107,26 +72,26 @@ public class HomeTest {
 
     @Test
     public void accountSafetyOpensAccountDeletionAndRealNameRelease() {
-        Host host = signIn("13800000001");
-        host.tap(titleIcon(host, 3)).settle(); // the next tap comes after the app's 500 ms double-tap guard
+        Host host = Host.signIn("13800000001");
+        host.tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap();
         host.tap("注销账号");
-        assertTrue(url(host), url(host).startsWith(server.baseUrl() + "/h5/39.html?") && url(host).contains("userId=10001"));
+        assertTrue(host.url(), host.url().startsWith(server.baseUrl() + "/h5/39.html?") && host.url().contains("userId=10001"));
         assertTrue(host.screen(), host.screen().contains("<page: 注销账号"));
         host.back().tap("解绑车辆").tap("前往解除");
-        assertTrue(url(host), url(host).startsWith(server.baseUrl() + "/h5/2.html?") && url(host).endsWith("&vin=LDFI71A2024000001"));
+        assertTrue(host.url(), host.url().startsWith(server.baseUrl() + "/h5/2.html?") && host.url().endsWith("&vin=LDFI71A2024000001"));
         assertTrue(host.screen(), host.screen().contains("WebViewActivity: 解除实名认证"));
     }
 
     /** Under review (0) shows 认证中; when the server answers 169 (no car bound any more) the unbound pane. */
     @Test
     public void verifyStatusPanes() {
-        Host host = signIn("13800000002");
+        Host host = Host.signIn("13800000002");
         assertTrue(host.screen(), host.screen().contains("138****0002 英菲尼迪QX50 认证中"));
         assertEquals("no unread messages, no badge", View.GONE, badge(host).getVisibility());
 
         new NetworkMachine().request(BindCarApi.userUnBindVeh("LDFI71A2024000003")).blockingFirst();
         host.tap("新手指南").back();
         assertTrue("the car was unbound elsewhere: 169 → unbound pane\n" + host.screen(), host.screen().contains("[绑定车辆]"));
-        assertEquals(View.VISIBLE, titleIcon(host, 2).getVisibility());
+        assertEquals(View.VISIBLE, host.titleBarItem(2).getVisibility());
     }
 }

@@ -5,11 +5,8 @@ import android.widget.ListView;
 
 import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.R;
-import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
 import com.lorrirex.dfi.ui.home.MessageListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,26 +14,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageListTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(8090);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MessageListTest extends Host.WithBackend {
     private static ListView list(Host host) {
         return host.top().findViewById(R.id.listView);
     }
@@ -50,21 +33,17 @@ public class MessageListTest {
         host.settle();
     }
 
-    private static String url(Host host) {
-        return host.top().getIntent().getStringExtra(WebViewActivity.URL);
-    }
-
     @Test
     public void tappingAMessageOpensItsDetail() {
-        Host host = HomeTest.signIn("13800000001").tap("消息");
+        Host host = Host.signIn("13800000001").tap("消息");
         assertTrue(host.top() instanceof MessageListActivity);
         assertEquals(10, list(host).getCount());
         host.tap("车辆保养提醒");
-        assertTrue(url(host), url(host).startsWith(server.baseUrl() + "/h5/10.html?") && url(host).matches(".*[?&]id=1(&.*|$)")
-                && url(host).matches(".*[?&]type=2(&.*|$)"));
+        assertTrue(host.url(), host.url().startsWith(server.baseUrl() + "/h5/10.html?") && host.url().matches(".*[?&]id=1(&.*|$)")
+                && host.url().matches(".*[?&]type=2(&.*|$)"));
         assertTrue(host.screen(), host.screen().contains("<page: 消息详情 车辆保养提醒：您的爱车即将到达保养里程"));
         host.back().tap("新手指南");
-        assertEquals("a message with its own url opens it", server.baseUrl() + "/h5/7.html", url(host));
+        assertEquals("a message with its own url opens it", server.baseUrl() + "/h5/7.html", host.url());
         host.back().back();
         assertTrue(host.screen(), host.screen().contains("[消息] [2]"));
     }
@@ -72,7 +51,7 @@ public class MessageListTest {
     /** Scrolling to the end loads the next page while there is one; a pull reloads from the first page. */
     @Test
     public void pagingAndRefresh() {
-        Host host = HomeTest.signIn("13800000001").tap("消息");
+        Host host = Host.signIn("13800000001").tap("消息");
         scrollToEnd(host);
         assertEquals(12, list(host).getCount());
         assertEquals(2, pagesAsked());
@@ -94,7 +73,7 @@ public class MessageListTest {
 
     @Test
     public void noMessagesShowsTheEmptyState() {
-        Host host = HomeTest.signIn("13800000002").tap("消息");
+        Host host = Host.signIn("13800000002").tap("消息");
         assertTrue(host.screen(), host.screen().contains("呀~还没有任何消息哦~"));
         assertEquals(0, list(host).getCount());
     }

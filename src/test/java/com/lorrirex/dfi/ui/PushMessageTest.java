@@ -2,7 +2,6 @@ package com.lorrirex.dfi.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
@@ -11,15 +10,12 @@ import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.LanyouApp;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.constants.Constants;
-import com.lorrirex.dfi.model.bean.LongCacheBean;
 import com.lorrirex.dfi.push.GTHandler;
 import com.lorrirex.dfi.push.IOVGTIntentService;
 import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
 import com.lorrirex.dfi.ui.home.MessageListActivity;
 import com.lorrirex.dfi.utils.AndroidUtil;
-import com.lorrirex.dfi.utils.SPHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,33 +28,21 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushMessageTest {
+public class PushMessageTest extends Host.WithBackend {
     private static final String DETAIL = "{\"type\":\"1\",\"id\":\"13\"}"; // backend.json's system message of 13800000001
-    private BackendServer server;
     private Host host;
     private int sent;
 
     @Before
     public void setUp() {
-        server = BackendServer.start(8090);
-        LongCacheBean agreed = new LongCacheBean();
-        agreed.isReadFirstAgreement = true;
-        SPHelper.getInstance().setTarget(agreed);
         PushManager push = PushManager.getInstance(); // the stand-in outlives a test
         push.unBindAlias(RuntimeEnvironment.getApplication(), push.getAlias(), false);
-        host = Host.launch().tap("登录/注册").type(0, "13800000001").type(1, "abc123").tap(R.id.agree_iv).tap("登录");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        host = Host.signIn("13800000001");
     }
 
     /** Starts IOVGTIntentService with a message, as the Getui SDK hands it one. */
@@ -95,16 +79,14 @@ public class PushMessageTest {
         assertTrue(host.screen(), host.top() instanceof WebViewActivity && host.screen().contains("系统升级通知"));
         host.back();
         push("{\"type\":\"2\",\"url\":\"" + page7() + "\"}");
-        assertEquals(page7(), host.top().getIntent().getStringExtra("**url**"));
+        assertEquals(page7(), host.url());
         assertTrue(host.screen(), host.screen().contains("扫描车机上的二维码"));
         host.back();
         push("{\"type\":\"1\"}");
         assertTrue(host.screen(), host.top() instanceof MessageListActivity && host.screen().contains("车辆保养提醒"));
         host.back();
 
-        ViewGroup bar = (ViewGroup) ((ViewGroup) host.top().findViewById(R.id.titlebar)).getChildAt(1);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        host.settle().settle().tap("退出登录"); // a second settle: FastClick drops a tap within 500 ms of the last
+        host.tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap().tap("退出登录");
         host.tap("确定");
         assertNull(PushManager.getInstance().getAlias());
     }

@@ -6,32 +6,16 @@ import com.lorrirex.dfi.model.bean.LongCacheBean;
 import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
 import com.lorrirex.dfi.utils.SPHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(8090);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class StartTest extends Host.WithBackend {
     @Test
     public void firstLaunchAsksForTheAgreementOnce() {
         Host host = Host.launch();
@@ -39,10 +23,10 @@ public class StartTest {
 
         host.tap("用户协议");
         assertTrue(host.top() instanceof WebViewActivity);
-        assertEquals(server.baseUrl() + "/h5/33.html" + BaseApi.appendUrlArgument(), host.top().getIntent().getStringExtra("**url**"));
+        assertEquals(server.baseUrl() + "/h5/33.html" + BaseApi.appendUrlArgument(), host.url());
         host.back();
         host.tap("英菲实名认证隐私政策");
-        assertEquals(server.baseUrl() + "/h5/38.html" + BaseApi.appendUrlArgument(), host.top().getIntent().getStringExtra("**url**"));
+        assertEquals(server.baseUrl() + "/h5/38.html" + BaseApi.appendUrlArgument(), host.url());
         host.back();
 
         host.tap("同意");

@@ -13,13 +13,11 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
-import android.view.ViewGroup;
 
 import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.api.BaseApi;
 import com.lorrirex.dfi.model.bean.DownLoadBean;
-import com.lorrirex.dfi.model.bean.LongCacheBean;
 import com.lorrirex.dfi.network.download.ProgressDownloader;
 import com.lorrirex.dfi.network.download.ProgressResponseBody;
 import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
@@ -39,11 +37,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
-import java.net.URL;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -52,9 +48,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -64,8 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpdateTest {
-    private BackendServer server;
+public class UpdateTest extends Host.WithBackend {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -73,10 +65,7 @@ public class UpdateTest {
         Field roots = FileProvider.class.getDeclaredField("sCache"); // a new process: FileProvider learns this run's storage
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        server = BackendServer.start(8090);
-        LongCacheBean agreed = new LongCacheBean();
-        agreed.isReadFirstAgreement = true;
-        SPHelper.getInstance().setTarget(agreed);
+        Host.agreed();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allowed storage
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false); // but not installs (Robolectric keeps it static)
     }
@@ -84,7 +73,6 @@ public class UpdateTest {
     @After
     public void tearDown() {
         if (service != null) service.destroy();
-        server.stop();
     }
 
     private ServiceController<DownLoadService> service;
@@ -104,21 +92,9 @@ public class UpdateTest {
 
     /** Home → account safety (the title bar's right icon) → 关于. */
     private static Host about(Host host) {
-        ViewGroup row = (ViewGroup) ((ViewGroup) host.top().findViewById(R.id.titlebar)).getChildAt(1);
-        row.getChildAt(row.getChildCount() - 1).performClick();
-        humanPace();
-        host.settle().tap("关于");
+        host.tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap().tap("关于");
         assertTrue(host.screen(), host.top() instanceof AboutActivity);
         return host;
-    }
-
-    /** A person's next tap comes later than FastClick's 500 ms, which ignores quicker ones. */
-    private static void humanPace() {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test
@@ -131,14 +107,12 @@ public class UpdateTest {
         assertNull(host.screen(), host.dialog());
         assertTrue(host.top() instanceof AboutActivity);
 
-        humanPace();
-        host.tap("《用户协议》");
-        assertEquals(server.baseUrl() + "/h5/33.html" + BaseApi.appendUrlArgument(), host.top().getIntent().getStringExtra("**url**"));
+        host.waitBeforeNextTap().tap("《用户协议》");
+        assertEquals(server.baseUrl() + "/h5/33.html" + BaseApi.appendUrlArgument(), host.url());
         host.back();
-        humanPace();
-        host.tap("《英菲实名认证隐私政策》");
+        host.waitBeforeNextTap().tap("《英菲实名认证隐私政策》");
         assertTrue(host.top() instanceof WebViewActivity);
-        assertEquals(server.baseUrl() + "/h5/38.html" + BaseApi.appendUrlArgument(), host.top().getIntent().getStringExtra("**url**"));
+        assertEquals(server.baseUrl() + "/h5/38.html" + BaseApi.appendUrlArgument(), host.url());
     }
 
     @Test
@@ -153,7 +127,7 @@ public class UpdateTest {
         assertTrue(host.screen(), host.screen().contains("当前为非WiFi网络"));
         host.tap("继续下载");
         assertTrue(host.screen(), host.screen().contains("dialog: 正在下载… 0%"));
-        until(runStart(host), () -> !host.externalIntents.isEmpty());
+        runStart(host).until(() -> !host.externalIntents.isEmpty());
         // the MD5 matched; installing from this app needs the user's leave first (request 110)
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, host.externalIntents.get(0).getAction());
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -173,7 +147,7 @@ public class UpdateTest {
         network(ConnectivityManager.TYPE_WIFI);
         serviceOnBind();
         Host host = Host.launch().tap("立即更新");
-        until(runStart(host), () -> !host.externalIntents.isEmpty());
+        runStart(host).until(() -> !host.externalIntents.isEmpty());
         File apk = apk();
         try (RandomAccessFile f = new RandomAccessFile(apk, "rw")) {
             f.write(0); // damaged while the user is in the settings
@@ -188,7 +162,7 @@ public class UpdateTest {
         assertTrue(host.screen(), host.screen().contains("[可用版本1.0.7]"));
         server.offeredVersion = 0; // the file is withdrawn: 404
         host.tap("检查更新").tap("立即更新");
-        until(runStart(host), () -> "更新失败，请检查你的网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        runStart(host).until(() -> "更新失败，请检查你的网络连接".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, SPHelper.getInstance().getTarget(DownLoadBean.class).downLoadState);
     }
 
@@ -200,16 +174,16 @@ public class UpdateTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         serviceOnBind();
         Host host = Host.launch().tap("立即更新");
-        until(runStart(host), () -> breakPoint() == 60000);
+        runStart(host).until(() -> breakPoint() == 60000);
         assertTrue(host.screen(), host.screen().contains("dialog: 正在下载… 29%"));
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1000);
         assertEquals(29, n.extras.getInt(Notification.EXTRA_PROGRESS));
 
         server.apkStallAt = 150000;
         network(ConnectivityManager.TYPE_MOBILE); // turns to mobile: paused, continued with Range from 60000 to the next stall
-        until(host, () -> breakPoint() == 150000);
+        host.until(() -> breakPoint() == 150000);
         network(-1); // drops: paused, continued from 150000 to the end (a wrong offset fails the MD5 check: no installer)
-        until(host, () -> !host.externalIntents.isEmpty());
+        host.until(() -> !host.externalIntents.isEmpty());
         assertEquals(Intent.ACTION_VIEW, host.externalIntents.get(0).getAction());
     }
 
@@ -233,7 +207,7 @@ public class UpdateTest {
     @Test
     public void aFinishedDownloadIsCheckedAgainstItsMd5AtStart() throws Exception {
         server.offeredVersion = 107;
-        byte[] bytes = fetch("/apk/dfi-1.0.7.apk");
+        byte[] bytes = Host.download(server.baseUrl() + "/apk/dfi-1.0.7.apk");
         saveDownload(107, 4, 100, bytes, String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes))));
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         Host host = Host.launch().tap("立即安装");
@@ -249,7 +223,7 @@ public class UpdateTest {
     @Test
     public void aDownloadFromABreakPointWritesTheRestAtItsOffset() throws Exception {
         server.offeredVersion = 107;
-        byte[] bytes = fetch("/apk/dfi-1.0.7.apk");
+        byte[] bytes = Host.download(server.baseUrl() + "/apk/dfi-1.0.7.apk");
         File file = apk();
         Files.write(file.toPath(), Arrays.copyOf(bytes, 100000));
         List<String> heard = new CopyOnWriteArrayList<>();
@@ -291,24 +265,8 @@ public class UpdateTest {
         return new File(Environment.getExternalStorageDirectory(), "dfi1.apk");
     }
 
-    private byte[] fetch(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
     private static long breakPoint() {
         return SPHelper.getInstance().getTarget(DownLoadBean.class).breakPoints;
-    }
-
-    /** Settles until the app's background work (the download on OkHttp's threads) brings the condition about. */
-    private static void until(Host host, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue(host.screen(), System.currentTimeMillis() < end);
-            host.settle();
-        }
-        host.settle();
     }
 
     /** The system's side of a network change: the active network (-1: none) and the CONNECTIVITY_ACTION broadcast. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrirex.dfi.Host;
-import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.api.BaseApi;
 import com.lorrirex.dfi.constants.Constants;
 import com.lorrirex.dfi.ui.bindcar.UnBindCarSuccessActivity;
@@ -16,13 +15,9 @@ import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
 import com.lorrirex.dfi.ui.login.LoginActivity;
 import com.lorrirex.dfi.ui.mine.AboutActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,112 +27,88 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The H5 pages' bridge, called as a page's JavaScript would call window.webkit. */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(8090);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static WebView web(Host host) {
-        return host.top().findViewById(R.id.web_view);
-    }
-
-    private static WebViewActivity.WebAppInterface js(Host host) {
-        return (WebViewActivity.WebAppInterface) shadowOf(web(host)).getJavascriptInterface("webkit");
-    }
-
+public class WebViewTest extends Host.WithBackend {
     /** What the app last sent to the page. */
     private static String sent(Host host) {
-        return shadowOf(web(host)).getLastLoadedUrl();
-    }
-
-    private static String url(Host host) {
-        return host.top().getIntent().getStringExtra(WebViewActivity.URL);
+        return shadowOf(host.web()).getLastLoadedUrl();
     }
 
     @Test
     public void pageBridgeShowsAndOpensWhatItIsAsked() {
-        Host host = HomeTest.signIn("13800000001").tap("新手指南");
-        WebView page = web(host);
+        Host host = Host.signIn("13800000001").tap("新手指南");
+        WebView page = host.web();
         host.back();
         assertEquals("javascript:backTo()", shadowOf(page).getLastEvaluatedJavascript());
         assertTrue("the page did not handle backTo(): the page closes", host.top() instanceof MainActivity);
 
         host.tap("新手指南");
-        js(host).getAppUserInfo();
+        host.bridge().getAppUserInfo();
         assertTrue(sent(host), sent(host).startsWith("javascript:setAppUserInfo('{") && sent(host).endsWith("}')"));
         JsonObject info = JsonParser.parseString(sent(host).replaceAll("^[^']*'|'\\)$", "")).getAsJsonObject();
         String signed = info.get("userId").getAsString() + Constants.cache.loginResponse.token + info.get("timestamp").getAsString();
         assertEquals(BaseApi.encodeMd5(signed), info.get("sign").getAsString());
         assertEquals("LDFI71A2024000001", info.get("vin").getAsString());
 
-        js(host).setAppTitle("保养预约");
+        host.bridge().setAppTitle("保养预约");
         assertTrue(host.screen(), host.screen().contains("WebViewActivity: 保养预约"));
-        js(host).setNeedShare();
-        ViewGroup share = (ViewGroup) ((ViewGroup) ((ViewGroup) host.top().findViewById(R.id.titlebar)).getChildAt(1)).getChildAt(1);
+        host.bridge().setNeedShare();
+        ViewGroup share = (ViewGroup) host.titleBarItem(1);
         assertEquals("分享", ((TextView) share.getChildAt(1)).getText().toString());
         host.tap(share.getChildAt(2));
         assertEquals("javascript:getShareUrl()", sent(host));
-        js(host).setShareHidden();
+        host.bridge().setShareHidden();
         assertFalse(host.screen().contains("分享"));
-        js(host).showLoading("");
+        host.bridge().showLoading("");
         assertTrue(host.dialog() != null && host.dialog().isShowing());
-        js(host).hideLoading();
+        host.bridge().hideLoading();
         assertNull(host.dialog());
 
-        js(host).callPhone("4000000000");
-        js(host).downLoadApp(server.baseUrl() + "/apk/dfi.apk");
+        host.bridge().callPhone("4000000000");
+        host.bridge().downLoadApp(server.baseUrl() + "/apk/dfi.apk");
         host.settle();
         assertEquals("tel:4000000000", host.externalIntents.get(0).getDataString());
         assertEquals(Intent.ACTION_VIEW, host.externalIntents.get(1).getAction());
         assertEquals(server.baseUrl() + "/apk/dfi.apk", host.externalIntents.get(1).getDataString());
 
-        js(host).WebViewPageJump("{\"url\":\"" + server.baseUrl() + "/h5/33.html\"}");
+        host.bridge().WebViewPageJump("{\"url\":\"" + server.baseUrl() + "/h5/33.html\"}");
         host.settle();
         assertTrue(host.screen(), host.screen().contains("WebViewActivity: 用户协议 <page: 用户协议"));
-        js(host).jumpAboutPage();
+        host.bridge().jumpAboutPage();
         assertTrue(host.settle().top() instanceof AboutActivity);
         host.back();
-        js(host).toHelpAndFeedback();
+        host.bridge().toHelpAndFeedback();
         host.settle();
         assertEquals("客服", host.top().getIntent().getStringExtra(WebViewActivity.TITLE));
-        assertTrue(url(host), url(host).startsWith(server.baseUrl() + "/h5/40.html?"));
+        assertTrue(host.url(), host.url().startsWith(server.baseUrl() + "/h5/40.html?"));
         host.back();
-        js(host).pushVc();
+        host.bridge().pushVc();
         assertTrue(host.settle().screen().contains("WebViewActivity: 客服 <page: 客服"));
-        js(host).BackToToot();
+        host.bridge().BackToToot();
         assertTrue(host.settle().top() instanceof MainActivity);
     }
 
     @Test
     public void accountBridgeEndsRealNameUnbindsAndSignsOut() {
-        Host host = HomeTest.signIn("13800000003").tap("实名认证").tap("立即实名认证");
-        js(host).unicombundBackToBottom();
+        Host host = Host.signIn("13800000003").tap("实名认证").tap("立即实名认证");
+        host.bridge().unicombundBackToBottom();
         host.settle().tap("确定");
         assertTrue("the page closes after the confirmation", host.top() instanceof MainActivity);
 
         host.tap("实名认证").tap("立即实名认证");
-        js(host).unicombundSuccessBackToBottom();
+        host.bridge().unicombundSuccessBackToBottom();
         assertEquals("submitted: under review until the server says otherwise", 0, Constants.cache.loginResponse.user.verifyStatus);
         assertEquals("back on the one home screen", 1, host.settle().activities().size());
         assertTrue(host.top() instanceof MainActivity);
 
         host.tap("实名认证").tap("立即实名认证");
-        js(host).toUntyingVehicles();
+        host.bridge().toUntyingVehicles();
         host.settle().tap("确认");
         assertTrue(host.top() instanceof UnBindCarSuccessActivity);
         assertEquals("LDFI71A2024000006", host.top().getIntent().getStringExtra("vin"));
         assertFalse(Constants.cache.loginResponse.user.bindVehicle);
 
         host.back();
-        js(host).loginOut();
+        host.bridge().loginOut();
         assertTrue(host.settle().top() instanceof LoginActivity);
         assertNull(Constants.cache.loginResponse);
     }

@@ -6,11 +6,6 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.Vibrator;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -19,7 +14,6 @@ import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.constants.Constants;
 import com.lorrirex.dfi.model.bean.CacheBean;
-import com.lorrirex.dfi.model.bean.LongCacheBean;
 import com.lorrirex.dfi.model.response.LoginResponse;
 import com.lorrirex.dfi.ui.MainActivity;
 import com.lorrirex.dfi.ui.home.ScanActivity;
@@ -36,11 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,29 +41,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Binding a car by scanning its QR code, unbinding it, and the car-unit screens (issue 5). */
 @RunWith(RobolectricTestRunner.class)
-public class BindCarTest {
-    private BackendServer server;
-
+public class BindCarTest extends Host.WithBackend {
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(8090);
-        LongCacheBean agreed = SPHelper.getInstance().getTarget(LongCacheBean.class);
-        agreed.isReadFirstAgreement = true;
-        SPHelper.getInstance().setTarget(agreed);
+        Host.agreed();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
     public void tearDown() {
         if (CameraManager.get() != null) CameraManager.get().closeDriver(); // the camera module is a process-wide singleton
-        server.stop();
     }
 
     @Test
     public void bindingACertifiedCarShowsSuccessThenHomeBound() throws Exception {
-        Host host = signIn("13800000004");
-        tapImage(host, R.drawable.home_icon_scan);
-        openCamera(host);
+        Host host = Host.signIn("13800000004");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan).previewSurfaceCreated();
         showFrame(host, "DFI-QR-0004");
         assertEquals(200, shadowOf(vibrator()).getMilliseconds());
         assertTrue(host.screen(), host.top() instanceof BindCarSuccessActivity && "绑车成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -82,9 +66,8 @@ public class BindCarTest {
 
     @Test
     public void bindingAnUncertifiedCarShowsItsVinThenSketchAndRealName() throws Exception {
-        Host host = signIn("13800000004");
-        tapImage(host, R.drawable.home_icon_scan);
-        openCamera(host);
+        Host host = Host.signIn("13800000004");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan).previewSurfaceCreated();
         showFrame(host, "DFI-QR-0005");
         assertTrue(host.screen(), host.top() instanceof ShowVinActivity && host.screen().contains("LDFI71A2024000005"));
         host.tap(R.id.iv_sketch_map);
@@ -98,9 +81,8 @@ public class BindCarTest {
 
     @Test
     public void aRefusedCodeShowsTheReminderWhoseButtonScansAgain() throws Exception {
-        Host host = signIn("13800000004");
-        tapImage(host, R.drawable.home_icon_scan);
-        openCamera(host);
+        Host host = Host.signIn("13800000004");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan).previewSurfaceCreated();
         showFrame(host, "DFI-QR-0001");
         assertTrue(host.screen(), host.screen().contains("dialog: 提醒 该车辆已被其他账号绑定 [我知道了]"));
         host.tap("我知道了");
@@ -109,9 +91,9 @@ public class BindCarTest {
     }
 
     @Test
-    public void registerSuccessAndAccountSafetyLeadToTheScan() throws Exception {
+    public void registerSuccessAndAccountSafetyLeadToTheScan() {
         Host host = Host.launch().tap("登录/注册").tap("注册").type(0, "13900000009").tap("获取验证码");
-        tapImage(host, R.drawable.ic_register_unchecked);
+        host.waitBeforeNextTap().tapIcon(R.drawable.ic_register_unchecked);
         host.tap("下一步").type(0, "abc123").tap("完成");
         assertTrue(host.screen(), host.top() instanceof RegisterSuccessActivity);
         host.tap("绑车说明");
@@ -119,18 +101,16 @@ public class BindCarTest {
         host.back().tap("扫码绑车");
         assertTrue(host.screen(), host.top() instanceof ScanActivity);
         host.back().tap("进入首页");
-        tapImage(host, R.drawable.home_icon_setting);
-        calm(host).tap("未绑定车辆，去绑定");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap().tap("未绑定车辆，去绑定");
         assertTrue(host.screen(), host.top() instanceof BindCarActivity);
-        calm(host).tap("扫一扫");
+        host.waitBeforeNextTap().tap("扫一扫");
         assertTrue(host.screen(), host.top() instanceof ScanActivity);
     }
 
     @Test
-    public void unbindingAsksForAReasonThenGoesHomeUnbound() throws Exception {
-        Host host = signIn("13800000003");
-        tapImage(host, R.drawable.home_icon_setting);
-        calm(host).tap("解绑车辆").tap("确认");
+    public void unbindingAsksForAReasonThenGoesHomeUnbound() {
+        Host host = Host.signIn("13800000003");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap().tap("解绑车辆").tap("确认");
         assertTrue(host.screen(), host.top() instanceof UnBindCarSuccessActivity);
         assertEquals("LDFI71A2024000006", host.top().getIntent().getStringExtra("vin"));
         host.tap("其他原因").type(0, "换了新车").tap("提交");
@@ -141,7 +121,7 @@ public class BindCarTest {
 
     @Test
     public void carUnitLoginSignsInByQrCodeOrUnitDataAndCancelCloses() {
-        Host host = signIn("13800000001");
+        Host host = Host.signIn("13800000001");
         start(host, LoginCarMachineAffirmActivity.class, "PAGE", "1", "QRCODE", "DFI-QR-0001");
         host.tap("登录");
         assertTrue(host.screen(), host.top() instanceof MainActivity && "车机登录成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -172,9 +152,8 @@ public class BindCarTest {
     /** Decoding: a frame without a code fails and the next frame is read; while the reminder is up no frame is read. */
     @Test
     public void decodeFailureReadsTheNextFrameAndAResultPausesScanning() throws Exception {
-        Host host = signIn("13800000004");
-        tapImage(host, R.drawable.home_icon_scan);
-        openCamera(host);
+        Host host = Host.signIn("13800000004");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan).previewSurfaceCreated();
         showFrame(host, null);
         assertFalse(server.served.contains("ly.dfi.app.bindByQRCode"));
         assertEquals(0, shadowOf(vibrator()).getMilliseconds());
@@ -190,12 +169,12 @@ public class BindCarTest {
     /** After binding, verify status 0 or 1 leads to the success page and any other to the VIN page; the cache keeps the car. */
     @Test
     public void theVerifyStatusChoosesTheScreenAfterBinding() throws Exception {
-        Host host = signIn("13800000004");
+        Host host = Host.signIn("13800000004");
         for (Object[] c : Arrays.asList(new Object[]{"7", 0, "", BindCarSuccessActivity.class},
                 new Object[]{"5", 2, "", ShowVinActivity.class}, new Object[]{"8", 3, "行驶证信息与车辆不符", ShowVinActivity.class},
                 new Object[]{"4", 1, "", BindCarSuccessActivity.class})) {
             start(host, ScanActivity.class);
-            openCamera(host);
+            host.previewSurfaceCreated();
             showFrame(host, "DFI-QR-000" + c[0]);
             assertEquals(host.screen(), c[3], host.top().getClass());
             LoginResponse login = SPHelper.getInstance().getTarget(CacheBean.class).loginResponse;
@@ -209,15 +188,14 @@ public class BindCarTest {
     /** Unbinding needs a reason (a listed one, or typed after 其他原因); a second car becomes the account's car. */
     @Test
     public void unbindingOneOfTwoCarsKeepsTheOtherAndNeedsAReason() throws Exception {
-        Host host = signIn("13800000004");
+        Host host = Host.signIn("13800000004");
         for (String code : new String[]{"DFI-QR-0005", "DFI-QR-0008"}) {
             start(host, ScanActivity.class);
-            openCamera(host);
+            host.previewSurfaceCreated();
             showFrame(host, code);
         }
         host.back();
-        tapImage(host, R.drawable.home_icon_setting);
-        calm(host).tap("解绑车辆").tap("确认");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap().tap("解绑车辆").tap("确认");
         assertEquals("LDFI71A2024000008", host.top().getIntent().getStringExtra("vin"));
         host.tap("其他原因").tap("提交");
         assertTrue(host.screen(), host.top() instanceof UnBindCarSuccessActivity && "请选择或填写解绑原因".equals(ShadowToast.getTextOfLatestToast()));
@@ -229,12 +207,6 @@ public class BindCarTest {
         assertTrue(login.user.bindVehicle);
     }
 
-    private static Host signIn(String phone) {
-        Host host = Host.launch().tap("登录/注册").type(0, phone).type(1, "abc123").tap(R.id.agree_iv).tap("登录");
-        assertTrue(host.screen(), host.top() instanceof MainActivity && Constants.cache.loginResponse != null);
-        return host;
-    }
-
     private static void start(Host host, Class<?> screen, String... extras) {
         Intent intent = new Intent(host.top(), screen);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
@@ -244,41 +216,6 @@ public class BindCarTest {
 
     private static Vibrator vibrator() {
         return (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
-    }
-
-    /** Taps the shown picture made from the drawable (the home title bar's icons have no text). */
-    private static void tapImage(Host host, int drawable) throws InterruptedException {
-        calm(host);
-        View image = find(host.top().getWindow().getDecorView(), drawable);
-        assertTrue(host.screen(), image != null);
-        image.performClick();
-        host.settle();
-    }
-
-    /** Waits as a user would: the app ignores a tap within 500 ms of the last one (FastClick). */
-    private static Host calm(Host host) throws InterruptedException {
-        Thread.sleep(500);
-        return host;
-    }
-
-    private static View find(View v, int drawable) {
-        if (!v.isShown()) return null;
-        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null
-                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == drawable) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), drawable);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** What Android does once the scan page's preview surface exists. */
-    private static void openCamera(Host host) {
-        SurfaceView preview = host.top().findViewById(R.id.preview_view);
-        for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
-            c.surfaceCreated(preview.getHolder());
-        }
-        host.settle();
     }
 
     /**

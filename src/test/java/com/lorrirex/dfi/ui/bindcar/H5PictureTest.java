@@ -12,10 +12,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.TextureView;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -29,7 +26,6 @@ import com.quatato.utils.PhotoUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +39,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -62,32 +54,23 @@ import static org.robolectric.Shadows.shadowOf;
 /** H5 pages: pictures for the page's file chooser (camera, album, uCrop), uploads, face liveness and payment results. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class H5PictureTest {
-    private BackendServer server;
+public class H5PictureTest extends Host.WithBackend {
     private Host host;
     private boolean answered;
     private Uri[] chosen;
 
     @Before
     public void setUp() {
-        server = BackendServer.start(8090);
         // FileProvider keeps its roots in a static cache, which would still name an earlier test's storage folder
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
     public void aPhotoIsTakenTurnedUprightCroppedAndHandedToThePage() throws Exception {
         openRealNamePage();
         choose(R.id.tv_photograph);
-        SurfaceView preview = host.top().findViewById(R.id.preview_view);
-        for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
-        host.tap("对焦").tap("拍照");
+        host.previewSurfaceCreated().tap("对焦").tap("拍照");
         Uri photo = host.top().getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         assertEquals("com.lorrirex.dfi.fileprovider", photo.getAuthority());
         Bitmap upright = decode(photo);
@@ -103,8 +86,8 @@ public class H5PictureTest {
     @Test
     public void aFileFromTheAlbumIsUploadedOnTheServicePageAndThePageToldItsUrl() throws Exception {
         openRealNamePage();
-        bridge().pushVc();
-        until(() -> host.top().getIntent().hasExtra(WebViewActivity.PAGE));
+        host.bridge().pushVc();
+        host.until(() -> host.top().getIntent().hasExtra(WebViewActivity.PAGE));
         assertEquals("客服", host.top().getIntent().getStringExtra(WebViewActivity.TITLE));
         assertTrue(host.screen(), host.screen().contains("客服 <page: 客服 您好"));
 
@@ -118,14 +101,14 @@ public class H5PictureTest {
         JsonObject told = told("upImageResult");
         assertEquals("1", told.get("result").getAsString());
         assertFalse(told.get("isImage").getAsBoolean());
-        assertArrayEquals(clip, fetch(told.get("url").getAsString()));
+        assertArrayEquals(clip, Host.download(told.get("url").getAsString()));
         assertTrue(server.served.contains("ly.dfi.app.upImage"));
     }
 
     @Test
     public void faceLivenessStopsWhereTheEngineRefusesItsLicence() {
         openRealNamePage();
-        bridge().livingSpoofing();
+        host.bridge().livingSpoofing();
         host.settle();
         assertTrue(host.top() instanceof AmLivenessActivity);
         TextureView preview = host.top().findViewById(R.id.preview_view);
@@ -147,7 +130,7 @@ public class H5PictureTest {
         openRealNamePage();
         host.result(10, Activity.RESULT_CANCELED, new Intent().putExtra("pay_result", "cancel"));
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
-        assertTrue(shadowOf(web()).getLastLoadedUrl().startsWith("http"));
+        assertTrue(shadowOf(host.web()).getLastLoadedUrl().startsWith("http"));
         host.result(10, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", told("payResult").get("result").getAsString());
@@ -182,14 +165,14 @@ public class H5PictureTest {
         Uri cropped = crop();
         assertArrayEquals(new Uri[]{cropped}, chosen);
 
-        bridge().pushVc();
-        until(() -> host.top().getIntent().hasExtra(WebViewActivity.PAGE));
+        host.bridge().pushVc();
+        host.until(() -> host.top().getIntent().hasExtra(WebViewActivity.PAGE));
         choose(R.id.tv_choose_from_phone);
         host.result(0x110, Activity.RESULT_OK, new Intent().setData(car));
         cropped = crop();
         JsonObject told = told("upImageResult");
         assertTrue(told.get("isImage").getAsBoolean());
-        assertArrayEquals(Files.readAllBytes(new File(cropped.getPath()).toPath()), fetch(told.get("url").getAsString()));
+        assertArrayEquals(Files.readAllBytes(new File(cropped.getPath()).toPath()), Host.download(told.get("url").getAsString()));
     }
 
     @Test
@@ -204,17 +187,17 @@ public class H5PictureTest {
 
     /** Signs in as the owner whose car is not yet verified and opens the 实名认证 page. */
     private void openRealNamePage() {
-        host = Host.launch().tap("同意").tap("登录/注册").type(0, "13800000003").type(1, "abc123").tap(R.id.agree_iv).tap("登录");
-        until(() -> host.screen().contains("[实名认证]"));
+        host = Host.signIn("13800000003");
+        host.until(() -> host.screen().contains("[实名认证]"));
         host.tap("实名认证").tap("立即实名认证");
-        until(() -> host.top() instanceof WebViewActivity);
+        host.until(() -> host.top() instanceof WebViewActivity);
     }
 
     /** The page's file input opens the chooser; its callback keeps the answer. Then a choice in the popup. */
     private void choose(int choice) {
         answered = false;
         chosen = null;
-        shadowOf(web()).getWebChromeClient().onShowFileChooser(web(), uris -> {
+        shadowOf(host.web()).getWebChromeClient().onShowFileChooser(host.web(), uris -> {
             answered = true;
             chosen = uris;
         }, null);
@@ -229,31 +212,17 @@ public class H5PictureTest {
         Activity ucrop = host.top();
         assertTrue(ucrop instanceof UCropActivity);
         ImageView picture = ucrop.findViewById(com.yalantis.ucrop.R.id.image_view_crop);
-        until(() -> picture.getDrawable() != null);
+        host.until(() -> picture.getDrawable() != null);
         shadowOf(ucrop).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
-        until(() -> host.top() != ucrop);
+        host.until(() -> host.top() != ucrop);
         return ucrop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-    }
-
-    private WebViewActivity.WebAppInterface bridge() {
-        return (WebViewActivity.WebAppInterface) shadowOf(web()).getJavascriptInterface("webkit");
-    }
-
-    private WebView web() {
-        return host.top().findViewById(R.id.web_view);
     }
 
     /** What the app told the page with javascript:NAME('json'), waiting for it. */
     private JsonObject told(String function) {
-        until(() -> String.valueOf(shadowOf(web()).getLastLoadedUrl()).startsWith("javascript:" + function));
-        String js = shadowOf(web()).getLastLoadedUrl();
+        host.until(() -> String.valueOf(shadowOf(host.web()).getLastLoadedUrl()).startsWith("javascript:" + function));
+        String js = shadowOf(host.web()).getLastLoadedUrl();
         return new JsonParser().parse(js.substring(js.indexOf("('") + 2, js.lastIndexOf("')"))).getAsJsonObject();
-    }
-
-    /** Host.settle waits for the main looper; requests and uCrop's tasks may take longer. */
-    private void until(BooleanSupplier done) {
-        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) host.settle();
-        assertTrue(host.screen(), done.getAsBoolean());
     }
 
     /** A file on the phone's storage, as the system picker hands it: a content uri. */
@@ -284,11 +253,5 @@ public class H5PictureTest {
 
     private static boolean red(int pixel) {
         return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60;
-    }
-
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
     }
 }

@@ -10,14 +10,11 @@ import com.lorrirex.dfi.ui.MainActivity;
 import com.lorrirex.dfi.utils.AndroidUtil;
 import com.lorrirex.dfi.utils.SPHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,27 +24,10 @@ import static org.junit.Assert.assertTrue;
 
 /** Sign-up, sign-in and the forgotten password, run as a user does on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
-    private BackendServer server;
-
+public class LoginJobsTest extends Host.WithBackend {
     @Before
     public void setUp() {
-        server = BackendServer.start(8090);
-        LongCacheBean agreed = new LongCacheBean();
-        agreed.isReadFirstAgreement = true;
-        SPHelper.getInstance().setTarget(agreed);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Launches the app and signs in on the sign-in screen; the home screen is on top after it. */
-    public static Host signedIn(String phone, String password) {
-        Host host = Host.launch().tap("登录/注册").type(0, phone).type(1, password).tap(R.id.agree_iv).tap("登录");
-        assertTrue(host.screen(), host.top() instanceof MainActivity && Constants.cache.loginResponse != null);
-        return host;
+        Host.agreed();
     }
 
     @Test
@@ -93,7 +73,7 @@ public class LoginJobsTest {
         assertTrue(host.screen(), host.top() instanceof LoginActivity);
         assertNull(Constants.cache.loginResponse);
 
-        host.type(0, "13800000002").type(1, "abc123").tap(R.id.agree_iv).tap("登录");
+        host.logIn("13800000002", "abc123");
         assertNotNull(host.dialog());
         host.tap("知道了").type(1, "newpw99").tap("登录");
         assertTrue(host.top() instanceof MainActivity);

@@ -7,12 +7,9 @@ import com.lorrirex.dfi.constants.Constants;
 import com.lorrirex.dfi.model.bean.LongCacheBean;
 import com.lorrirex.dfi.ui.MainActivity;
 import com.lorrirex.dfi.ui.login.LoginActivity;
-import com.lorrirex.dfi.ui.login.LoginJobsTest;
 import com.lorrirex.dfi.utils.RSAHelper;
 import com.lorrirex.dfi.utils.SPHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,34 +21,17 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Change password, sign out and the forced sign-out, from the home screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSafeJobsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start(8090);
-        LongCacheBean agreed = new LongCacheBean();
-        agreed.isReadFirstAgreement = true;
-        SPHelper.getInstance().setTarget(agreed);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class AccountSafeJobsTest extends Host.WithBackend {
     /** Taps the home screen's settings icon, which opens account safety. */
     private static Host accountSafe(Host host) {
         assertTrue(host.tapIcon(R.drawable.home_icon_setting).top() instanceof AccountSafeActivity);
-        return host.settle(); // the app ignores a second guarded tap within 500 ms (FastClick)
+        return host.waitBeforeNextTap();
     }
 
     /** Signed out: the sign-in screen over a home screen that shows the logged-out pane. */
@@ -64,18 +44,18 @@ public class AccountSafeJobsTest {
 
     @Test
     public void changePassword() {
-        Host host = accountSafe(LoginJobsTest.signedIn("13800000001", "abc123")).tap("修改密码");
+        Host host = accountSafe(Host.signIn("13800000001")).tap("修改密码");
         host.type(0, "wrong1").type(1, "newpw99").tap("确认修改");
         assertTrue(host.screen(), host.screen().contains("dialog: 密码不正确 原密码不正确 [知道了]"));
         host.tap("知道了").type(0, "abc123").tap("确认修改");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertSignedOut(host);
-        LoginJobsTest.signedIn("13800000001", "newpw99");
+        Host.signIn("13800000001", "newpw99");
     }
 
     @Test
     public void signOut() {
-        Host host = accountSafe(LoginJobsTest.signedIn("13800000001", "abc123")).tap("退出登录");
+        Host host = accountSafe(Host.signIn("13800000001")).tap("退出登录");
         assertTrue(host.screen().contains("dialog: 确定要退出登录? [取消] [确定]"));
         host.tap("确定");
         assertTrue(server.served.contains("ly.dfi.app.userLogout"));
@@ -85,7 +65,7 @@ public class AccountSafeJobsTest {
 
     @Test
     public void signingInElsewhereSignsThisAppOut() throws Exception {
-        Host host = LoginJobsTest.signedIn("13800000001", "abc123");
+        Host host = Host.signIn("13800000001");
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/iov_gw/api").openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(("api=ly.dfi.app.userLogin&userName=13800000001&password="
