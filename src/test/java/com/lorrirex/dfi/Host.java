@@ -129,9 +129,9 @@ public class Host {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("still waiting:\n" + screen());
-            settle();
+            settle(condition);
         }
-        return settle();
+        return settle(condition);
     }
 
     public Activity top() {
@@ -173,12 +173,17 @@ public class Host {
 
     /** Runs the main looper and waits for background work until the app is quiet, following every start and finish. */
     public Host settle() {
+        return settle(() -> false);
+    }
+
+    /** Settles; once the condition holds, background work still running (a download the backend stalls) is not waited for. */
+    private Host settle(BooleanSupplier done) {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followStarts() | removeFinished() | (top() != null && loadPages(top().getWindow().getDecorView()));
-            if (changed || !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy()) quietSince = System.currentTimeMillis();
+            if (changed || !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy() && !done.getAsBoolean()) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 400) break;
             try {
                 Thread.sleep(20);

@@ -87,7 +87,7 @@ public class UpdateTest extends Host.WithBackend {
     /** Runs the start the app asked for (startService), as the system would. */
     private Host runStart(Host host) {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
-        return host.settle();
+        return host; // callers wait with until: a plain settle waits on a download the backend stalls until it times out
     }
 
     /** Home → account safety (the title bar's right icon) → 关于. */
