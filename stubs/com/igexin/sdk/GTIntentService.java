@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Getui push SDK's com.igexin.sdk.GTIntentService (the SDK is not served). There is no push
- * connection: a message is delivered by starting the service with it in EXTRA_MESSAGE (a GTTransmitMessage,
- * a GTCmdMessage, or a GTNotificationMessage with EXTRA_CLICKED telling a click), or a client id in EXTRA_CLIENT_ID.
+ * connection: PushManager.deliver starts the service with a message in EXTRA_MESSAGE (a GTTransmitMessage, a
+ * GTCmdMessage, or a GTNotificationMessage with EXTRA_CLICKED telling a click), or a client id in EXTRA_CLIENT_ID.
  */
 package com.igexin.sdk;
 

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the Getui push SDK's com.igexin.sdk.PushManager (the SDK is not served). No push connection is made:
- * it records the alias bound to this client and the feedback sent for delivered messages. Messages reach the app by
- * starting its GTIntentService with them (see GTIntentService).
+ * it records the alias bound to this client and the feedback sent for delivered messages. deliver hands the app's
+ * registered GTIntentService a message or a client id by starting it, as the push service does.
  */
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +17,8 @@ public class PushManager {
     private boolean initialized;
     private String alias;
     private final List<String> feedbacks = new ArrayList<>();
+    private Context context;
+    private Class<? extends GTIntentService> serviceClass;
 
     public static PushManager getInstance() {
         return instance;
@@ -24,8 +28,15 @@ public class PushManager {
         initialized = true;
     }
 
-    /** The service is the one the app's manifest declares; messages are handed to it by starting it. */
+    /** The service (the one the app's manifest declares) that messages are handed to. */
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> serviceClass) {
+        this.context = context;
+        this.serviceClass = serviceClass;
+    }
+
+    /** What the push service does when a message (GTIntentService.EXTRA_MESSAGE) or the client id (EXTRA_CLIENT_ID) arrives. */
+    public void deliver(String extra, Serializable value) {
+        context.startService(new Intent(context, serviceClass).putExtra(extra, value));
     }
 
     /** Returns whether the request was taken, that is whether the SDK was initialized. */

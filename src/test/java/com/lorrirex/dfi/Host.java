@@ -3,22 +3,31 @@ package com.lorrirex.dfi;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -36,7 +45,11 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -44,6 +57,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +66,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 
@@ -60,7 +75,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of running the app under Robolectric, as Android would: it launches the manifest's launcher, keeps the
  * task's activity stack (starting what the app starts, delivering results and new intents, destroying what finishes),
- * waits for the app's background work, and reads or taps what the screen shows.
+ * runs the services the app binds or starts (Services), tells the app once a preview surface exists, waits for the
+ * app's background work, and reads or taps what the screen shows.
  */
 public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -86,7 +102,58 @@ public class Host {
 
         @After
         public void stopBackend() {
+            Services.stopAll();
             server.stop();
+        }
+    }
+
+    /**
+     * The system's side of the app's services (registered in robolectric.properties): a service is created when the app
+     * first binds or starts it, a bind hands its binder to the app's connection and a start runs onStartCommand with its
+     * intent, each on the main looper after the call returns, as Android does.
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class Services extends ShadowContextImpl {
+        private static final Map<ComponentName, ServiceController<? extends Service>> running = new HashMap<>();
+        private static int startId;
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent intent) {
+            new Handler(Looper.getMainLooper()).post(() -> service(intent).withIntent(intent).startCommand(0, ++startId));
+            return intent.getComponent();
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                IBinder binder = service(intent).get().onBind(intent);
+                connection.onServiceConnected(intent.getComponent(), binder);
+            });
+            return true;
+        }
+
+        @SuppressWarnings("unchecked")
+        private static ServiceController<? extends Service> service(Intent intent) {
+            ServiceController<? extends Service> s = running.get(intent.getComponent());
+            if (s != null) return s;
+            try {
+                s = Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            running.put(intent.getComponent(), s);
+            s.create(); // runs the main looper: a start posted after this bind may come first, and finds it here
+            // Android then hands a receiver the new service registered the sticky network state
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            return s;
+        }
+
+        /** Destroys the running services (the end of a test: the app's static listeners forget them). */
+        public static void stopAll() {
+            for (ServiceController<? extends Service> s : running.values()) s.destroy();
+            running.clear();
         }
     }
 
@@ -123,6 +190,10 @@ public class Host {
         }
         return this;
     }
+
+    /** Told each new screen while the app settles (AppStart prints them, such as a download's progress dialog). */
+    public Consumer<String> onScreen;
+    private String lastScreen;
 
     /** Settles until the condition holds: background work (a download, uCrop's tasks) may outlast one settle. */
     public Host until(BooleanSupplier condition) {
@@ -182,7 +253,12 @@ public class Host {
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = followStarts() | removeFinished() | (top() != null && loadPages(top().getWindow().getDecorView()));
+            boolean changed = followStarts() | removeFinished() | (top() != null && loadPages(top().getWindow().getDecorView()))
+                    | (top() != null && surfaces(top().getWindow().getDecorView()));
+            if (onScreen != null && top() != null) {
+                String now = screen();
+                if (!now.equals(lastScreen)) onScreen.accept(lastScreen = now);
+            }
             if (changed || !shadowOf(Looper.getMainLooper()).isIdle() || backgroundBusy() && !done.getAsBoolean()) quietSince = System.currentTimeMillis();
             if (System.currentTimeMillis() - quietSince > 400) break;
             try {
@@ -194,16 +270,50 @@ public class Host {
         return this;
     }
 
-    /** Whether the app's background work (RxJava's io threads, OkHttp's calls, Glide's loads) is still running. */
+    /**
+     * Whether the app's background work (RxJava's io threads, OkHttp's calls, Glide's loads, an IntentService, the scan's
+     * decoding) or the backend stand-in is still running. A call waiting for an answer the backend does not send (a
+     * stalled download) is not work.
+     */
     private static boolean backgroundBusy() {
         for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
             String name = t.getKey().getName();
-            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp") || name.startsWith("glide-"))
-                    && t.getKey().getState() == Thread.State.RUNNABLE) {
+            StackTraceElement[] stack = t.getValue();
+            if (t.getKey().getState() != Thread.State.RUNNABLE) continue;
+            boolean decoding = false, waiting = false;
+            for (int i = 0; i < stack.length; i++) {
+                decoding |= stack[i].getClassName().startsWith("net.sourceforge.zbar");
+                waiting |= i < 4 && stack[i].getClassName().equals("sun.nio.ch.NioSocketImpl") && stack[i].getMethodName().equals("park");
+            }
+            if (!waiting && (name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp") || name.startsWith("glide-")
+                    || name.startsWith("IntentService[") || name.equals("backend") || decoding)) {
                 return true;
             }
         }
         return false;
+    }
+
+    private final Set<Object> surfaces = new HashSet<>();
+
+    /** What Android does once a shown SurfaceView's surface (or a TextureView's surface texture) exists: tells the app's callbacks. */
+    private boolean surfaces(View v) {
+        boolean changed = false;
+        if (!shown(v)) return false;
+        if (v instanceof SurfaceView) {
+            SurfaceHolder holder = ((SurfaceView) v).getHolder();
+            for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks())) {
+                if (surfaces.add(c)) {
+                    c.surfaceCreated(holder);
+                    changed = true;
+                }
+            }
+        } else if (v instanceof TextureView && ((TextureView) v).getSurfaceTextureListener() != null
+                && surfaces.add(((TextureView) v).getSurfaceTextureListener())) {
+            ((TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), v.getWidth(), v.getHeight());
+            changed = true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) changed |= surfaces(((ViewGroup) v).getChildAt(i));
+        return changed;
     }
 
     private final Map<WebView, String> pages = new HashMap<>();
@@ -268,6 +378,27 @@ public class Host {
 
     public WebViewActivity.WebAppInterface bridge() {
         return (WebViewActivity.WebAppInterface) shadowOf(web()).getJavascriptInterface("webkit");
+    }
+
+    /** Calls the shown page's bridge method as the page's script does (window.webkit.NAME(args)), on WebView's JavaBridge thread. */
+    public Host js(String name, String... args) throws Exception {
+        Object bridge = shadowOf(web()).getJavascriptInterface("webkit");
+        for (Method m : bridge.getClass().getMethods()) {
+            if (!m.getName().equals(name) || m.getParameterCount() != args.length || !m.isAnnotationPresent(JavascriptInterface.class)) continue;
+            Exception[] failed = new Exception[1];
+            Thread javaBridge = new Thread(() -> {
+                try {
+                    m.invoke(bridge, (Object[]) args);
+                } catch (Exception e) {
+                    failed[0] = e;
+                }
+            }, "JavaBridge");
+            javaBridge.start();
+            javaBridge.join();
+            if (failed[0] != null) throw failed[0];
+            return settle();
+        }
+        throw new AssertionError("the page's bridge has no " + name + " taking " + args.length + " argument(s)");
     }
 
     public String url() {
@@ -386,15 +517,6 @@ public class Host {
     /** The i-th item of the title bar's row (TitleBar and HomeTitleBar: the home bar's 2 is the scan icon). */
     public View titleBarItem(int i) {
         return ((ViewGroup) ((ViewGroup) top().findViewById(R.id.titlebar)).getChildAt(1)).getChildAt(i);
-    }
-
-    /** What Android does once the shown camera preview's surface exists: tells the app's callbacks. */
-    public Host previewSurfaceCreated() {
-        SurfaceView preview = top().findViewById(R.id.preview_view);
-        for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
-            c.surfaceCreated(preview.getHolder());
-        }
-        return settle();
     }
 
     private static View findIcon(View v, int drawable) {

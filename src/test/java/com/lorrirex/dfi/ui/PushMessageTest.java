@@ -11,7 +11,6 @@ import com.lorrirex.dfi.LanyouApp;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.constants.Constants;
 import com.lorrirex.dfi.push.GTHandler;
-import com.lorrirex.dfi.push.IOVGTIntentService;
 import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
 import com.lorrirex.dfi.ui.home.MessageListActivity;
 import com.lorrirex.dfi.utils.AndroidUtil;
@@ -19,7 +18,6 @@ import com.lorrirex.dfi.utils.AndroidUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -45,10 +43,10 @@ public class PushMessageTest extends Host.WithBackend {
         host = Host.signIn("13800000001");
     }
 
-    /** Starts IOVGTIntentService with a message, as the Getui SDK hands it one. */
+    /** Hands the app's push service (IOVGTIntentService) a message, as the Getui SDK does. */
     private void deliver(String extra, Serializable message) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IOVGTIntentService.class).putExtra(extra, message);
-        Robolectric.buildService(IOVGTIntentService.class, intent).create().startCommand(0, ++sent);
+        PushManager.getInstance().deliver(extra, message);
+        sent++;
         host.settle();
     }
 

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,17 +21,13 @@ import com.lorrirex.dfi.network.download.ProgressDownloader;
 import com.lorrirex.dfi.network.download.ProgressResponseBody;
 import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
 import com.lorrirex.dfi.ui.mine.AboutActivity;
-import com.lorrirex.dfi.ui.service.DownLoadService;
 import com.lorrirex.dfi.utils.SPHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,26 +65,6 @@ public class UpdateTest extends Host.WithBackend {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false); // but not installs (Robolectric keeps it static)
     }
 
-    @After
-    public void tearDown() {
-        if (service != null) service.destroy();
-    }
-
-    private ServiceController<DownLoadService> service;
-
-    /** As the system does when the app binds DownLoadService: creates it and hands its binder to the app's connection. */
-    private void serviceOnBind() {
-        service = Robolectric.buildService(DownLoadService.class).create();
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // then hands the new receiver the sticky network state
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class), service.get().onBind(null));
-    }
-
-    /** Runs the start the app asked for (startService), as the system would. */
-    private Host runStart(Host host) {
-        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
-        return host; // callers wait with until: a plain settle waits on a download the backend stalls until it times out
-    }
-
     /** Home → account safety (the title bar's right icon) → 关于. */
     private static Host about(Host host) {
         host.tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap().tap("关于");
@@ -118,16 +93,16 @@ public class UpdateTest extends Host.WithBackend {
     @Test
     public void updateFromHomeAndAboutDownloadsChecksMd5AndInstalls() {
         server.offeredVersion = 107;
-        serviceOnBind();
         Host host = Host.launch();
         assertTrue(host.screen(), host.screen().contains("dialog: dfi-1.0.7.apk 200.38KB 新版本 1.0.7 更新内容"));
         about(host.tap("取消")).tap("取消");
         assertTrue(host.screen(), host.screen().contains("[可用版本1.0.7]"));
         host.tap("检查更新").tap("立即更新");
         assertTrue(host.screen(), host.screen().contains("当前为非WiFi网络"));
-        host.tap("继续下载");
-        assertTrue(host.screen(), host.screen().contains("dialog: 正在下载… 0%"));
-        runStart(host).until(() -> !host.externalIntents.isEmpty());
+        List<String> screens = new CopyOnWriteArrayList<>();
+        host.onScreen = screens::add;
+        host.tap("继续下载").until(() -> !host.externalIntents.isEmpty());
+        assertTrue(screens.toString(), screens.stream().anyMatch(screen -> screen.contains("dialog: 正在下载… ")));
         // the MD5 matched; installing from this app needs the user's leave first (request 110)
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, host.externalIntents.get(0).getAction());
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -145,9 +120,8 @@ public class UpdateTest extends Host.WithBackend {
     public void damagedFileOrFailedDownloadTakesTheFailurePath() throws Exception {
         server.offeredVersion = 107;
         network(ConnectivityManager.TYPE_WIFI);
-        serviceOnBind();
         Host host = Host.launch().tap("立即更新");
-        runStart(host).until(() -> !host.externalIntents.isEmpty());
+        host.until(() -> !host.externalIntents.isEmpty());
         File apk = apk();
         try (RandomAccessFile f = new RandomAccessFile(apk, "rw")) {
             f.write(0); // damaged while the user is in the settings
@@ -162,7 +136,7 @@ public class UpdateTest extends Host.WithBackend {
         assertTrue(host.screen(), host.screen().contains("[可用版本1.0.7]"));
         server.offeredVersion = 0; // the file is withdrawn: 404
         host.tap("检查更新").tap("立即更新");
-        runStart(host).until(() -> "更新失败，请检查你的网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        host.until(() -> "更新失败，请检查你的网络连接".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, SPHelper.getInstance().getTarget(DownLoadBean.class).downLoadState);
     }
 
@@ -172,9 +146,8 @@ public class UpdateTest extends Host.WithBackend {
         server.apkStallAt = 60000;
         network(ConnectivityManager.TYPE_WIFI);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        serviceOnBind();
         Host host = Host.launch().tap("立即更新");
-        runStart(host).until(() -> breakPoint() == 60000);
+        host.until(() -> breakPoint() == 60000);
         assertTrue(host.screen(), host.screen().contains("dialog: 正在下载… 29%"));
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1000);
         assertEquals(29, n.extras.getInt(Notification.EXTRA_PROGRESS));

@@ -3,13 +3,8 @@ package com.lorrirex.dfi.ui.bindcar;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Camera;
-import android.os.Looper;
 import android.os.Vibrator;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.constants.Constants;
@@ -28,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,13 +45,19 @@ public class BindCarTest extends Host.WithBackend {
     @After
     public void tearDown() {
         if (CameraManager.get() != null) CameraManager.get().closeDriver(); // the camera module is a process-wide singleton
+        System.clearProperty("camera.qr");
+    }
+
+    /** Points the camera (stubs/camera) at the QR code of the text ("": nothing readable). */
+    private static void cameraShows(String text) {
+        System.setProperty("camera.qr", text);
     }
 
     @Test
     public void bindingACertifiedCarShowsSuccessThenHomeBound() throws Exception {
         Host host = Host.signIn("13800000004");
-        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan).previewSurfaceCreated();
-        showFrame(host, "DFI-QR-0004");
+        cameraShows("DFI-QR-0004");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan);
         assertEquals(200, shadowOf(vibrator()).getMilliseconds());
         assertTrue(host.screen(), host.top() instanceof BindCarSuccessActivity && "绑车成功".equals(ShadowToast.getTextOfLatestToast()));
         host.tap("返回首页");
@@ -67,8 +67,8 @@ public class BindCarTest extends Host.WithBackend {
     @Test
     public void bindingAnUncertifiedCarShowsItsVinThenSketchAndRealName() throws Exception {
         Host host = Host.signIn("13800000004");
-        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan).previewSurfaceCreated();
-        showFrame(host, "DFI-QR-0005");
+        cameraShows("DFI-QR-0005");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan);
         assertTrue(host.screen(), host.top() instanceof ShowVinActivity && host.screen().contains("LDFI71A2024000005"));
         host.tap(R.id.iv_sketch_map);
         assertTrue(host.screen(), host.top() instanceof SketchMapActivity);
@@ -82,11 +82,11 @@ public class BindCarTest extends Host.WithBackend {
     @Test
     public void aRefusedCodeShowsTheReminderWhoseButtonScansAgain() throws Exception {
         Host host = Host.signIn("13800000004");
-        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan).previewSurfaceCreated();
-        showFrame(host, "DFI-QR-0001");
+        cameraShows("DFI-QR-0001");
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan);
         assertTrue(host.screen(), host.screen().contains("dialog: 提醒 该车辆已被其他账号绑定 [我知道了]"));
+        cameraShows("DFI-QR-0004");
         host.tap("我知道了");
-        showFrame(host, "DFI-QR-0004");
         assertTrue(host.screen(), host.top() instanceof BindCarSuccessActivity);
     }
 
@@ -153,15 +153,19 @@ public class BindCarTest extends Host.WithBackend {
     @Test
     public void decodeFailureReadsTheNextFrameAndAResultPausesScanning() throws Exception {
         Host host = Host.signIn("13800000004");
-        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan).previewSurfaceCreated();
-        showFrame(host, null);
+        host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_scan);
+        cameraShows("");
+        long second = System.currentTimeMillis() + 1000;
+        host.until(() -> System.currentTimeMillis() > second); // a second of frames without a code
         assertFalse(server.served.contains("ly.dfi.app.bindByQRCode"));
         assertEquals(0, shadowOf(vibrator()).getMilliseconds());
         assertNull(host.dialog());
-        showFrame(host, "HELLO");
+        cameraShows("HELLO");
+        host.settle();
         assertEquals(200, shadowOf(vibrator()).getMilliseconds());
         assertTrue(host.screen(), host.screen().contains("dialog: 提醒 无效的二维码"));
-        showFrame(host, "DFI-QR-0004");
+        cameraShows("DFI-QR-0004");
+        host.settle();
         assertEquals(1, Collections.frequency(server.served, "ly.dfi.app.bindByQRCode"));
         assertTrue(host.screen(), host.top() instanceof ScanActivity);
     }
@@ -173,9 +177,8 @@ public class BindCarTest extends Host.WithBackend {
         for (Object[] c : Arrays.asList(new Object[]{"7", 0, "", BindCarSuccessActivity.class},
                 new Object[]{"5", 2, "", ShowVinActivity.class}, new Object[]{"8", 3, "行驶证信息与车辆不符", ShowVinActivity.class},
                 new Object[]{"4", 1, "", BindCarSuccessActivity.class})) {
+            cameraShows("DFI-QR-000" + c[0]);
             start(host, ScanActivity.class);
-            host.previewSurfaceCreated();
-            showFrame(host, "DFI-QR-000" + c[0]);
             assertEquals(host.screen(), c[3], host.top().getClass());
             LoginResponse login = SPHelper.getInstance().getTarget(CacheBean.class).loginResponse;
             assertEquals("LDFI71A202400000" + c[0], login.carInfo.getVin());
@@ -190,9 +193,8 @@ public class BindCarTest extends Host.WithBackend {
     public void unbindingOneOfTwoCarsKeepsTheOtherAndNeedsAReason() throws Exception {
         Host host = Host.signIn("13800000004");
         for (String code : new String[]{"DFI-QR-0005", "DFI-QR-0008"}) {
+            cameraShows(code);
             start(host, ScanActivity.class);
-            host.previewSurfaceCreated();
-            showFrame(host, code);
         }
         host.back();
         host.waitBeforeNextTap().tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap().tap("解绑车辆").tap("确认");
@@ -216,32 +218,5 @@ public class BindCarTest extends Host.WithBackend {
 
     private static Vibrator vibrator() {
         return (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
-    }
-
-    /**
-     * The camera delivers one 640x480 NV21 preview frame showing the QR code of the text (null: nothing to read) to the
-     * one-shot callback the app set, and drops that callback as a device does.
-     */
-    private static void showFrame(Host host, String text) throws Exception {
-        int w = 640, h = 480, size = 240;
-        BitMatrix qr = text == null ? new BitMatrix(size) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        byte[] nv21 = new byte[w * h * 3 / 2];
-        Arrays.fill(nv21, (byte) 128);
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int qx = x - (w - size) / 2, qy = y - (h - size) / 2;
-                nv21[y * w + x] = (byte) (qx >= 0 && qy >= 0 && qx < size && qy < size && qr.get(qx, qy) ? 0 : 255);
-            }
-        }
-        Camera camera = CameraManager.get().getCamera();
-        boolean requested = ReflectionHelpers.getField(shadowOf(camera), "previewCallback") != null;
-        shadowOf(camera).invokePreviewCallback(nv21);
-        camera.setOneShotPreviewCallback(null);
-        // the decode thread answers on the main looper: wait for it (decoding is slow on a busy machine)
-        for (long end = System.currentTimeMillis() + 10000; requested && shadowOf(Looper.getMainLooper()).isIdle()
-                && System.currentTimeMillis() < end; ) {
-            Thread.sleep(10);
-        }
-        host.settle();
     }
 }

@@ -7,12 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
-import android.view.TextureView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -70,7 +68,7 @@ public class H5PictureTest extends Host.WithBackend {
     public void aPhotoIsTakenTurnedUprightCroppedAndHandedToThePage() throws Exception {
         openRealNamePage();
         choose(R.id.tv_photograph);
-        host.previewSurfaceCreated().tap("对焦").tap("拍照");
+        host.tap("对焦").tap("拍照");
         Uri photo = host.top().getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         assertEquals("com.lorrirex.dfi.fileprovider", photo.getAuthority());
         Bitmap upright = decode(photo);
@@ -111,8 +109,6 @@ public class H5PictureTest extends Host.WithBackend {
         host.bridge().livingSpoofing();
         host.settle();
         assertTrue(host.top() instanceof AmLivenessActivity);
-        TextureView preview = host.top().findViewById(R.id.preview_view);
-        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
         assertEquals("the front camera", 1, ShadowCamera.getLastOpenedCameraId());
         Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(host.top(), "amLivenessMachine"), "camera");
         byte[] frame = new byte[640 * 480 * 3 / 2];
