@@ -139,6 +139,10 @@ public class BaseViewModel extends ViewModel implements LifecycleObserver {
         networkMachine.request(params, baseObserver);
     }
 
+    public void request(io.reactivex.Observable<JsonObject> observable, BaseObserver baseObserver) {
+        networkMachine.request(observable, baseObserver);
+    }
+
     public io.reactivex.Observable<JsonObject> request(Map<String, Object> params) {
         return networkMachine.request(params);
     }

@@ -40,7 +40,13 @@ public class NetworkMachine {
      * @param observer 观察者
      */
     public void request(Map<String, Object> data, BaseObserver observer) {
+        request(networkService.request(data), observer);
+    }
 
+    /**
+     * 网络请求：订阅已构造的请求（如文件上传）
+     */
+    public void request(io.reactivex.Observable<JsonObject> observable, BaseObserver observer) {
         observer.showLoadingDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -53,7 +59,7 @@ public class NetworkMachine {
                 showPushLogoutDialog.set(observer.showPushLogoutDialog.get());
             }
         });
-        networkService.request(data).subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

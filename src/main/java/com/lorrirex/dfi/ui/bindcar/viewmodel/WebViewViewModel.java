@@ -1,6 +1,5 @@
 package com.lorrirex.dfi.ui.bindcar.viewmodel;
 
-import android.databinding.Observable;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -24,9 +23,6 @@ import com.lorrirex.dfi.utils.TansObservableField;
 import java.io.File;
 import java.util.Map;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -43,16 +39,6 @@ public class WebViewViewModel extends BaseViewModel {
      * 设为 "javascript:..." 时，WebViewActivity 在其 WebView 中加载，用于通知 H5 页面
      */
     public TansObservableField<String> loadUrl = new TansObservableField<>();
-
-    private Disposable upImageDisposable;
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (upImageDisposable != null) {
-            upImageDisposable.dispose();
-        }
-    }
 
     /**
      * 帮助与反馈：在客服页面中进行
@@ -133,25 +119,9 @@ public class WebViewViewModel extends BaseViewModel {
                 upImageResult(webView, "0", "");
             }
         };
-        observer.showLoadingDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                showLoadingDialog.set(observer.showLoadingDialog.get());
-            }
-        });
-        observer.showPushLogoutDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                showPushLogoutDialog.set(observer.showPushLogoutDialog.get());
-            }
-        });
-        RetrofitManager.createApi(Server.class).upImage(part, text("android"), text(params.get("userId")),
+        request(RetrofitManager.createApi(Server.class).upImage(part, text("android"), text(params.get("userId")),
                 text(params.get("api")), text(params.get("sign")), text(params.get("timestamp")),
-                text(params.get("appCode")), text(params.get("appversion")), text(params.get("projectType")))
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> upImageDisposable = disposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                text(params.get("appCode")), text(params.get("appversion")), text(params.get("projectType"))), observer);
     }
 
     /**
