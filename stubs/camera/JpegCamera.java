@@ -57,13 +57,15 @@ public class JpegCamera extends ShadowCamera {
     private void frames() {
         Application app = RuntimeEnvironment.getApplication();
         Handler main = new Handler(Looper.getMainLooper());
+        Camera.PreviewCallback handed = null;
         while (!isReleased() && app == RuntimeEnvironment.getApplication()) {
             Camera.PreviewCallback callback = oneShot;
             String text = System.getProperty("camera.qr");
-            if (callback != null && text != null && isPreviewing()) {
+            if (callback != null && callback != handed && text != null && isPreviewing()) {
+                handed = callback; // one frame a request, taken when the main looper next runs
                 byte[] frame = frame(text);
                 main.post(() -> {
-                    if (oneShot != callback) return; // taken already, or taken down
+                    if (oneShot != callback) return; // taken down or replaced before the frame came
                     oneShot = null;
                     super.setOneShotPreviewCallback(null);
                     callback.onPreviewFrame(frame, camera);
