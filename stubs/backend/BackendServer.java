@@ -274,6 +274,7 @@ public class BackendServer {
                 car = store.find(c -> c.qrCode.equals(p.get("qrCode")) || c.daId.equals(p.get("DAId")));
                 if (car == null) throw new Fail("0", "无效的车机二维码");
                 if (car.owner != u) throw new Fail("0", "请先绑定该车辆再登录车机");
+                if (p.containsKey("DAId") && (p.get("DAtempToken") == null || p.get("expecialCodeMd5") == null)) throw new Fail("0", "车机校验信息不全");
                 return ok("车机登录成功");
             default: // ly.dfi.app.upImage
                 if (file == null) throw new Fail("0", "请选择要上传的文件");

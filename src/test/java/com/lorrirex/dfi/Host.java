@@ -332,6 +332,7 @@ public class Host {
             String url = sw.getLastLoadedUrl();
             if (url != null && url.startsWith("http") && !url.equals(urls.get(w))) {
                 urls.put(w, url);
+                if (sw.getWebViewClient() != null) sw.getWebViewClient().onPageStarted(w, url, null);
                 String html = fetch(url);
                 pages.put(w, html.replaceAll("(?s)<title>.*?</title>|<script.*?</script>", "").replaceAll("<[^>]*>", " ")
                         .replaceAll("\\s+", " ").trim());

@@ -52,6 +52,8 @@ public class BindCarApi extends BaseApi {
         Map<String, Object> params = sign("ly.dfi.app.appCommitToLogin");
         params.put("DAId", daId);
         params.put("DAclientId", daClientId);
+        params.put("DAtempToken", tempToken);
+        params.put("expecialCodeMd5", codeMd5);
         return params;
     }
 

@@ -2,6 +2,7 @@ package com.lorrirex.dfi.ui;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -85,6 +86,19 @@ public class WebViewTest extends Host.WithBackend {
         assertTrue(host.settle().screen().contains("WebViewActivity: 客服 <page: 客服"));
         host.bridge().BackToToot();
         assertTrue(host.settle().top() instanceof MainActivity);
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesReachTheBridge() {
+        Host host = Host.signIn("13800000001").tap("新手指南");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, host.web().getSettings().getMixedContentMode());
+        String elsewhere = server.baseUrl().replace("127.0.0.1", "localhost") + "/h5/33.html";
+        host.bridge().WebViewPageJump("{\"url\":\"" + elsewhere + "\"}");
+        host.settle().bridge().getAppUserInfo();
+        host.bridge().setAppTitle("外部");
+        host.bridge().WebViewPageJump("{\"url\":\"" + server.baseUrl() + "/h5/7.html\"}");
+        assertEquals("a page from elsewhere is shown but its script is not answered", elsewhere, sent(host.settle()));
+        assertTrue(host.screen(), host.screen().contains("WebViewActivity: 用户协议 <page: 用户协议"));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class BindCarSuccessActivity extends BaseActivity<BindCarSuccessViewModel
             viewModel.onClickGoHome();
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 

@@ -79,6 +79,8 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
     public static final int RESULT_Liveness = 0x114;
     private String url, title, second_url, third_url;
     private String page = "";
+    /** The page the web view is loading or showing: its script is what calls the bridge. */
+    private String pageUrl;
     private ChoosePicturePopUpWindow popUpWindow;
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mUploadCallbackAboveL;
@@ -163,7 +165,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         binding.webView.loadUrl(url);
         binding.webView.setWebViewClient(new WebViewClient() {
@@ -172,7 +174,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
                 if (url != null && url.startsWith(WebView.SCHEME_TEL)) {
                     AndPermission.with(WebViewActivity.this)
                             .runtime()
-                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .permission(Manifest.permission.CALL_PHONE)
                             .onGranted(permissions -> {
                                 call(url);
                             })
@@ -188,6 +190,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
@@ -302,6 +305,18 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
     }
 
     public class WebAppInterface {
+        /**
+         * Every bridge call below runs through this: it acts only for the app's own pages (those the backend serves),
+         * not for any other page that the web view is led to.
+         */
+        private void runOnUiThread(Runnable action) {
+            WebViewActivity.this.runOnUiThread(() -> {
+                if (pageUrl != null && pageUrl.startsWith(getString(R.string.base_url))) {
+                    action.run();
+                }
+            });
+        }
+
         @JavascriptInterface
         public void unicombundBackToPage() {
             LoggerUtils.e("WebViewActivity", "回退一页");
@@ -666,7 +681,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
                         if (mUploadCallbackAboveL != null) {
                             mUploadCallbackAboveL.onReceiveValue(new Uri[]{resultUri});
                             mUploadCallbackAboveL = null;
-                        } else {
+                        } else if (mUploadMessage != null) {
                             mUploadMessage.onReceiveValue(resultUri);
                             mUploadMessage = null;
                         }
@@ -675,7 +690,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
                         if (mUploadCallbackAboveL != null) {
                             mUploadCallbackAboveL.onReceiveValue(new Uri[]{resultUri});
                             mUploadCallbackAboveL = null;
-                        } else {
+                        } else if (mUploadMessage != null) {
                             mUploadMessage.onReceiveValue(resultUri);
                             mUploadMessage = null;
                         }
@@ -819,6 +834,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
     }
 
     private boolean isImage(String filePath) {
+        filePath = filePath.toLowerCase();
         return filePath.endsWith("png") || filePath.endsWith("gif") ||
                 filePath.endsWith("jpg") || filePath.endsWith("jpeg") || filePath.endsWith("bmp");
     }

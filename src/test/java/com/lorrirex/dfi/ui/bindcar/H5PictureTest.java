@@ -160,6 +160,11 @@ public class H5PictureTest extends Host.WithBackend {
         assertEquals(car, host.top().getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         Uri cropped = crop();
         assertArrayEquals(new Uri[]{cropped}, chosen);
+        host.bridge().helpAndFeedBack(2, "");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_choose_from_phone).performClick();
+        host.settle().result(0x110, Activity.RESULT_OK, new Intent().setData(car));
+        crop();
+        assertTrue("a picture the page asked for without its file input: no callback to answer", host.top() instanceof WebViewActivity);
 
         host.bridge().pushVc();
         host.until(() -> host.top().getIntent().hasExtra(WebViewActivity.PAGE));
