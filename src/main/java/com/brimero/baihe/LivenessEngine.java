@@ -256,6 +256,7 @@ public class LivenessEngine {
 
     public void destroyEngine() {
         fras_destroy();
+        instance = null;
     }
 
     @Override

@@ -93,6 +93,7 @@ public class LivenessHandle {
 
     public void destroyEngine() {
         handle_destroy();
+        instance = null;
     }
 
     @Override

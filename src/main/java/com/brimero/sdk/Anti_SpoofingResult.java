@@ -18,12 +18,12 @@ public class Anti_SpoofingResult implements Serializable{
 	 * key：人脸位图
 	 * value：该位图所对应的人脸关键点
 	 */
-	private Map<Bitmap, LivenessEngine.LandMarkResult> imageMap;
+	private transient Map<Bitmap, LivenessEngine.LandMarkResult> imageMap;
 
 	/**
 	 * 最佳的人脸位图
 	 */
-	private Bitmap image;
+	private transient Bitmap image;
 
 	/**
 	 * 检测结果

@@ -1,14 +1,14 @@
 package com.brimero.sdk;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 人脸算法监听对象
  */
 public class FaceEngineObject {
 	private List<FaceEngineListener> faceEngineListenerList = 
-			new ArrayList<FaceEngineListener>();
+			new CopyOnWriteArrayList<FaceEngineListener>();
 	
 	public FaceEngineObject(){
 	}

@@ -518,28 +518,28 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
             FileOutputStream bout = new FileOutputStream(blinkModel);
             FileOutputStream mout = new FileOutputStream(mouseModel);
             FileOutputStream nout = new FileOutputStream(noseModel);
-            byte[] bytes = new byte[detect.available()];
+            byte[] bytes = new byte[Math.max(detect.available(), 8192)];
             int temp;
             while ((temp = detect.read(bytes)) != -1) {
                 fout.write(bytes, 0, temp);
             }
 
-            bytes = new byte[lm.available()];
+            bytes = new byte[Math.max(lm.available(), 8192)];
             while ((temp = lm.read(bytes)) != -1) {
                 lmout.write(bytes, 0, temp);
             }
 
-            bytes = new byte[blink.available()];
+            bytes = new byte[Math.max(blink.available(), 8192)];
             while ((temp = blink.read(bytes)) != -1) {
                 bout.write(bytes, 0, temp);
             }
 
-            bytes = new byte[mouse.available()];
+            bytes = new byte[Math.max(mouse.available(), 8192)];
             while ((temp = mouse.read(bytes)) != -1) {
                 mout.write(bytes, 0, temp);
             }
 
-            bytes = new byte[nose.available()];
+            bytes = new byte[Math.max(nose.available(), 8192)];
             while ((temp = nose.read(bytes)) != -1) {
                 nout.write(bytes, 0, temp);
             }
@@ -561,6 +561,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -652,6 +653,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
         prepareDone = false;
         actionDone = false;
         livenessDone = false;
+        isTerminate = false;
 
         resultMaps.clear();
     }

@@ -76,13 +76,14 @@ public class AmLivenessMachine implements Camera.PreviewCallback, TextureView.Su
 			    // 按预览区域宽高比横向缩放，避免画面变形
 			    float scale = 480f/((float)textureView.getWidth()/textureView.getHeight()*640);
 			    rect.offset(rect.centerX(), rect.centerY());
-			    matrix.setScale(scale, 1f,rect.centerX(), rect.centerY());
+			    matrix.setScale(scale, 1f,textureView.getWidth() / 2f, rect.centerY());
 			    textureView.setTransform(matrix);
                 
                 camera.setPreviewTexture(textureView.getSurfaceTexture());
                 camera.startPreview();
                 camera.setPreviewCallback(this);// 实时回调人脸数据
             } catch (Exception ioe) {
+                amLivenessCallback.onFailure(ioe.getMessage());
             }
         }
     }

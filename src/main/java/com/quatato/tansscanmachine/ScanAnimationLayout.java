@@ -35,6 +35,7 @@ public class ScanAnimationLayout extends LinearLayout {
         int scanFrameSrcID = ta.getResourceId(R.styleable.ScanAnimationLayout_scan_frame_src, R.drawable.icon_scan_frame);
         int scanLineSrcID = ta.getResourceId(R.styleable.ScanAnimationLayout_scan_line_src, R.drawable.icon_scan_line);
         boolean isRecover = ta.getBoolean(R.styleable.ScanAnimationLayout_is_recover, true);
+        ta.recycle();
 
         setOrientation(LinearLayout.VERTICAL);
 

@@ -163,7 +163,7 @@ public class ScanMachine implements SurfaceHolder.Callback {
      * 再次扫描
      */
     public void scanAgainAfterSuccess() {
-        if (!isActivityActive)
+        if (!isActivityActive || handler == null)
             return;
         handler.scanAgain();
     }

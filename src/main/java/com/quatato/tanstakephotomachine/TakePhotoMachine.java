@@ -24,6 +24,7 @@ public class TakePhotoMachine implements SurfaceHolder.Callback {
         camera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
+                camera.startPreview();
                 takePhotoCallback.onResult(data);
             }
         });

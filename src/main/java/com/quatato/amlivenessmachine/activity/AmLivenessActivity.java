@@ -85,14 +85,14 @@ public class AmLivenessActivity extends Activity implements AmLivenessCallback {
         if (firstImage == null) {
             return null;
         }
-        return "data:image/jpg;base64," + Base64.encodeToString(firstImage, Base64.DEFAULT);
+        return "data:image/jpg;base64," + Base64.encodeToString(firstImage, Base64.NO_WRAP);
     }
 
     public static String getLastImageBase64() {
         if (lastImage == null) {
             return null;
         }
-        return "data:image/jpg;base64," + Base64.encodeToString(lastImage, Base64.DEFAULT);
+        return "data:image/jpg;base64," + Base64.encodeToString(lastImage, Base64.NO_WRAP);
     }
 
     @Override

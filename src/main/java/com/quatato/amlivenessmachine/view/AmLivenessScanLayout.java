@@ -32,6 +32,7 @@ public class AmLivenessScanLayout extends LinearLayout {
         int scanFrameSrcID = ta.getResourceId(R.styleable.AmLivenessScanLayout_scan_frame_src, R.drawable.ic_amliveness_round);
         int frameMargin = ta.getDimensionPixelOffset(R.styleable.AmLivenessScanLayout_scan_frame_margin, DensityUtils.dp2px(10));
         int mask = ta.getColor(R.styleable.AmLivenessScanLayout_mask, Color.parseColor("#B3000000"));
+        ta.recycle();
 
         setOrientation(LinearLayout.VERTICAL);
 

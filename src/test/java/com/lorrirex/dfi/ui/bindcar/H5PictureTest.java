@@ -14,12 +14,17 @@ import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.brimero.sdk.Anti_SpoofingResult;
+import com.brimero.sdk.FaceEngineListener;
+import com.brimero.sdk.LandMarks;
+import com.brimero.sdk.LivenessDetector;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.ui.home.TakePhotoActivity;
 import com.quatato.amlivenessmachine.activity.AmLivenessActivity;
+import com.quatato.amlivenessmachine.utils.LivenessUtil;
 import com.quatato.utils.PhotoUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -36,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -119,6 +125,39 @@ public class H5PictureTest extends Host.WithBackend {
         } catch (IllegalAccessError e) {
             assertEquals("init fail", e.getMessage());
         }
+    }
+
+    @Test
+    public void theDetectorCopiesAModelOfUnknownSizeAndLetsAListenerLeaveInItsCallback() throws Exception {
+        LivenessDetector detector = new LivenessDetector();
+        int[] tips = new int[1];
+        detector.registListener(new FaceEngineListener() {
+            public void onProcessingTips(int tipsCode) {
+                tips[0]++;
+                detector.unRegistListener(this);
+            }
+
+            public void onfaceLandMarks(LandMarks lendmarks) {
+            }
+
+            public void onSlipde(float value) {
+            }
+
+            public void onAnti_Spoofing(Anti_SpoofingResult faceRes) {
+            }
+        });
+        detector.notifyListenersOnProcessingTips(105);
+        detector.notifyListenersOnProcessingTips(105);
+        assertEquals(1, tips[0]);
+
+        LivenessUtil.initFaceEngineParams(RuntimeEnvironment.getApplication(), 118, 0, 10);
+        LivenessUtil.setFaceRect(480, 640);
+        File model = File.createTempFile("model", ".dat");
+        LivenessUtil.faceEngineParams.getModelInput()[4] = new FileInputStream(model);
+        Thread init = new Thread(() -> detector.init(RuntimeEnvironment.getApplication(), LivenessUtil.faceEngineParams));
+        init.start();
+        init.join(10000);
+        assertFalse("a model stream that tells no size (available() 0) must still be copied to its end", init.isAlive());
     }
 
     @Test
