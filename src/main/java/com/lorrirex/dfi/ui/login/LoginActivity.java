@@ -28,6 +28,9 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // after a rotation or a process restore the framework has put back the fragments added before
+        loginFragment = fragmentManager.findFragmentByTag("login");
+        registerFragment = fragmentManager.findFragmentByTag("register");
         showFragment(1);
         initUI();
     }
@@ -68,7 +71,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
             case 1:
                 if (loginFragment == null) {
                     loginFragment = new LoginFragment();
-                    transaction.add(R.id.frame, loginFragment);
+                    transaction.add(R.id.frame, loginFragment, "login");
                 } else {
                     transaction.show(loginFragment);
                 }
@@ -77,7 +80,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
             case 2:
                 if (registerFragment == null) {
                     registerFragment = new RegisterFragment();
-                    transaction.add(R.id.frame, registerFragment);
+                    transaction.add(R.id.frame, registerFragment, "register");
                 } else {
                     transaction.show(registerFragment);
                 }

@@ -57,7 +57,7 @@ public class RegisterPswActivity extends BaseActivity<RegisterPswViewModel, Acti
                 if (viewModel.isPswVisible.get()) {
                     //密码可见的图标
                     binding.imageviewEye.setImageResource(R.drawable.ic_login_eye);
-                    binding.edittextPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.edittextPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     //密码不可见的图标
                     binding.imageviewEye.setImageResource(R.drawable.ic_login_eye_grey);

@@ -1,10 +1,15 @@
 package com.lorrirex.dfi.ui.login;
 
+import android.databinding.DataBindingUtil;
+import android.text.InputType;
+import android.view.ViewGroup;
+
 import com.igexin.sdk.PushManager;
 import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.LanyouApp;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.constants.Constants;
+import com.lorrirex.dfi.databinding.ActivityRegisterPswBinding;
 import com.lorrirex.dfi.model.bean.LongCacheBean;
 import com.lorrirex.dfi.ui.MainActivity;
 import com.lorrirex.dfi.utils.AndroidUtil;
@@ -13,7 +18,9 @@ import com.lorrirex.dfi.utils.SPHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -42,10 +49,26 @@ public class LoginJobsTest extends Host.WithBackend {
         assertTrue(host.screen(), host.screen().matches("(?s).*\\{\\d{6}} \\[重新获取 \\(\\d+s\\)].*"));
         host.tap(R.id.agree_iv).tap("下一步");
         assertEquals(1, host.top().getIntent().getIntExtra("pswType", 0));
+        ActivityRegisterPswBinding psw = DataBindingUtil.findBinding(host.top().findViewById(R.id.imageview_user));
+        host.tapIcon(R.drawable.ic_login_eye_grey); // the password shows as typed, in a text field still
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, psw.edittextPsw.getInputType());
         host.type(0, "abc1234").tap("完成");
         assertTrue(host.top() instanceof RegisterSuccessActivity);
         host.tap("进入首页");
         assertTrue(host.screen(), host.top() instanceof MainActivity && host.screen().contains("139****0009 [绑定车辆]"));
+    }
+
+    /** A rotation recreates the sign-in screen and the framework puts its forms back: one shows, none is added over them. */
+    @Test
+    public void rotationKeepsOneForm() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().findViewById(R.id.register).performClick();
+        login.recreate();
+        ViewGroup frame = login.get().findViewById(R.id.frame);
+        int shown = 0;
+        for (int i = 0; i < frame.getChildCount(); i++) if (frame.getChildAt(i).isShown()) shown++;
+        assertEquals(login.get().getSupportFragmentManager().getFragments().toString(), 2, frame.getChildCount());
+        assertEquals(1, shown);
     }
 
     @Test
