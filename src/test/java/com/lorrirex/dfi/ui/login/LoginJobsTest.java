@@ -15,6 +15,8 @@ import com.lorrirex.dfi.ui.MainActivity;
 import com.lorrirex.dfi.utils.AndroidUtil;
 import com.lorrirex.dfi.utils.SPHelper;
 
+import backend.BackendServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,18 @@ public class LoginJobsTest extends Host.WithBackend {
         assertTrue(host.top() instanceof RegisterSuccessActivity);
         host.tap("进入首页");
         assertTrue(host.screen(), host.top() instanceof MainActivity && host.screen().contains("139****0009 [绑定车辆]"));
+    }
+
+    /** A get-code request the network drops leaves get-code working: the next tap, online again, gets the code. */
+    @Test
+    public void signUpCodeAfterTheNetworkDrops() {
+        Host host = Host.launch().tap("登录/注册").tap("注册").type(0, "13900000009");
+        server.stop();
+        host.tap("获取验证码");
+        assertEquals("咦，断网了，检查下网络吧", ShadowToast.getTextOfLatestToast());
+        server = BackendServer.start(8090);
+        host.tap("获取验证码");
+        assertTrue(host.screen(), host.screen().matches("(?s).*\\{\\d{6}}.*"));
     }
 
     /** A rotation recreates the sign-in screen and the framework puts its forms back: one shows, none is added over them. */

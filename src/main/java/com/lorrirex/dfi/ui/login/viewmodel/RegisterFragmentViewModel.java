@@ -91,6 +91,12 @@ public class RegisterFragmentViewModel extends BaseViewModel {
                 super.onFailure(response,header);
                 enableCode = true;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                enableCode = true;
+            }
         });
     }
 

@@ -94,6 +94,12 @@ public class RegisterViewModel extends BaseViewModel {
                 super.onFailure(response,header);
                 enableCode = true;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                enableCode = true;
+            }
         });
     }
 
