@@ -94,7 +94,7 @@ public class ForgetPswActivity extends BaseActivity<ForgetPswViewModel, Activity
                 if (TextUtils.isEmpty(s)) {
                     viewModel.canClickNextBtn.set(false);
                 } else {
-                    viewModel.canClickNextBtn.set(true);
+                    viewModel.canClickNextBtn.set(false);
                     if (!TextUtils.isEmpty(viewModel.userName.get())) {
                         viewModel.canClickNextBtn.set(true);
                     }

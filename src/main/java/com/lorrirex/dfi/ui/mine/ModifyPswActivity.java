@@ -42,7 +42,7 @@ public class ModifyPswActivity extends BaseActivity<ModifyPswViewModel, Activity
                     // When showOldPsw is true the open-eye icon is shown and the text is visible;
                     // false restores the grey icon and masked input.
                     binding.imageviewEyeOld.setImageResource(R.drawable.ic_login_eye);
-                    binding.etModifyPswOld.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etModifyPswOld.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     binding.imageviewEyeOld.setImageResource(R.drawable.ic_login_eye_grey);
                     binding.etModifyPswOld.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -57,7 +57,7 @@ public class ModifyPswActivity extends BaseActivity<ModifyPswViewModel, Activity
                 int pos = binding.etModifyPswNew.getSelectionStart();
                 if (viewModel.showNewPsw.get()) {
                     binding.imageviewEyeNew.setImageResource(R.drawable.ic_login_eye);
-                    binding.etModifyPswNew.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    binding.etModifyPswNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     binding.imageviewEyeNew.setImageResource(R.drawable.ic_login_eye_grey);
                     binding.etModifyPswNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -13,6 +13,7 @@ import com.lorrirex.dfi.ui.login.RegisterPswActivity;
 import com.lorrirex.dfi.utils.ToastUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -42,9 +43,16 @@ public class ForgetPswViewModel extends BaseViewModel {
 
     private int countDown = time;
 
+    private Disposable countdownDisposable;
+
     @Override
     protected void onCreate() {
         super.onCreate();
+    }
+
+    @Override
+    protected void onCleared() {
+        if (countdownDisposable != null) countdownDisposable.dispose();
     }
 
     public void clearPhone(){
@@ -78,7 +86,7 @@ public class ForgetPswViewModel extends BaseViewModel {
                 }
                 enableCode = false;
                 ToastUtil.show(jsonObject.get("msg").getAsString());
-                Observable.timer(1, TimeUnit.SECONDS).repeat(time)
+                countdownDisposable = Observable.timer(1, TimeUnit.SECONDS).repeat(time)
                         .subscribeOn(Schedulers.io())
                         .subscribe(along -> {
                             countDown--;
@@ -105,7 +113,7 @@ public class ForgetPswViewModel extends BaseViewModel {
         if(TextUtils.isEmpty(s)){
             canClickNextBtn.set(false);
         }else{
-            canClickNextBtn.set(true);
+            canClickNextBtn.set(false);
             if(!TextUtils.isEmpty(userName.get())){
                 canClickNextBtn.set(true);
             }

@@ -235,6 +235,11 @@ public class LoginFragmentViewModel extends BaseViewModel {
         });
     }
 
+    @Override
+    protected void onCleared() {
+        if (countdownDisposable != null) countdownDisposable.dispose();
+    }
+
     public interface OnLoginSuccessListener{
         void onSuccess(String vId);
     }

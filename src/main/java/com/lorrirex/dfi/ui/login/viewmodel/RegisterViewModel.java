@@ -20,6 +20,7 @@ import com.lorrirex.dfi.ui.login.RegisterPswActivity;
 import com.lorrirex.dfi.utils.ToastUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -43,6 +44,7 @@ public class RegisterViewModel extends BaseViewModel {
 
     private int time = 60;
     private int countDown = 60;
+    private Disposable countdownDisposable;
 
     public void getCode() {
         if (TextUtils.isEmpty(userName.get())) {
@@ -75,7 +77,7 @@ public class RegisterViewModel extends BaseViewModel {
 
                 ToastUtil.show(response.get("msg").getAsString());
                 // one tick per second, repeated `time` times
-                Observable.timer(1, TimeUnit.SECONDS).repeat(time)
+                countdownDisposable = Observable.timer(1, TimeUnit.SECONDS).repeat(time)
                         .subscribeOn((Schedulers.io())).subscribe(r -> {
                     countDown--;
                     captchaText.set("重新获取 (" + countDown + "s)");
@@ -196,6 +198,11 @@ public class RegisterViewModel extends BaseViewModel {
         } else if (!TextUtils.isEmpty(captcha.get())) {
             showCodeClear.set(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (countdownDisposable != null) countdownDisposable.dispose();
     }
 
     public void toLoginActivity() {
