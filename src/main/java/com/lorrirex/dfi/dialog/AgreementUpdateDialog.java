@@ -53,6 +53,7 @@ public class AgreementUpdateDialog extends AppCompatDialog {
         builder.append(introduceResponse.content);
         for (final CheckIntroduceResponse.ClickDetailsBean clickDetailsBean : introduceResponse.clickDetails) {
             int start = introduceResponse.content.indexOf(clickDetailsBean.clickDetailsStr);
+            if (start < 0) continue;
             ClickableSpan clickableSpan = new ClickableSpan() {
                 public void onClick(View widget) {
                     if (clickDetailsBean.onViewClick != null) {
@@ -73,8 +74,8 @@ public class AgreementUpdateDialog extends AppCompatDialog {
                     textPaint.setUnderlineText(false);
                 }
             };
-            // the span also covers one character on each side of the clickable text
-            builder.setSpan(clickableSpan, start - 1, start + clickDetailsBean.clickDetailsStr.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // the span also covers one character on each side of the clickable text, where the content has one
+            builder.setSpan(clickableSpan, Math.max(start - 1, 0), Math.min(start + clickDetailsBean.clickDetailsStr.length() + 1, builder.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         TextView mContent = new TextView(getContext());
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

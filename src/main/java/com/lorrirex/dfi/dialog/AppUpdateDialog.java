@@ -17,9 +17,11 @@ import com.lorrirex.dfi.utils.DensityUtils;
 
 public class AppUpdateDialog extends AppCompatDialog {
     private TextView mTextView;
+    private boolean hasTextRight;
 
     protected AppUpdateDialog(final Builder builder) {
         super(builder.context, R.style.TansDialogStyle);
+        setCanceledOnTouchOutside(builder.canBeCancledOutside);
         LinearLayout mLinearLayout = new LinearLayout(getContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
@@ -57,7 +59,7 @@ public class AppUpdateDialog extends AppCompatDialog {
             mUpdateTitle.setTextColor(getContext().getResources().getColor(R.color.title_color_1));
             mUpdateTitle.setLineSpacing(2, 1);
             mUpdateTitle.setText(builder.updateTitle);
-            mLinearLayout.addView(mUpdateTitle, 2);
+            mLinearLayout.addView(mUpdateTitle);
         }
         if (builder.updateContent != null) {
             TextView mUpdateContent = new TextView(getContext());
@@ -69,7 +71,7 @@ public class AppUpdateDialog extends AppCompatDialog {
             mUpdateContent.setTextColor(getContext().getResources().getColor(R.color.title_color_1));
             mUpdateContent.setLineSpacing(2, 1);
             mUpdateContent.setText(builder.updateContent);
-            mLinearLayout.addView(mUpdateContent, 3);
+            mLinearLayout.addView(mUpdateContent);
         }
         View mLine = new View(getContext());
         mLine.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getContext(), 1)));
@@ -96,6 +98,7 @@ public class AppUpdateDialog extends AppCompatDialog {
             }
         });
         if (builder.textRight != null) {
+            hasTextRight = true;
             View mRow = new View(getContext());
             mRow.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(), 1), ViewGroup.LayoutParams.MATCH_PARENT));
             mRow.setBackgroundColor(Color.parseColor("#F0F1F2"));
@@ -123,7 +126,7 @@ public class AppUpdateDialog extends AppCompatDialog {
     }
 
     public void setTextRight(String rightStr) {
-        mTextView.setText(rightStr);
+        if (hasTextRight) mTextView.setText(rightStr);
     }
 
     public static class Builder {

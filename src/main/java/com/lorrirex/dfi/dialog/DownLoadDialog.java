@@ -70,13 +70,14 @@ public class DownLoadDialog extends AppCompatDialog {
     }
 
     public void setTitle(String title){
-        mTitle.setText(title);
+        if (mTitle != null) mTitle.setText(title);
     }
     public void setTextRight(String rightStr) {
-        mTextView.setText(rightStr);
+        if (mTextView != null) mTextView.setText(rightStr);
     }
 
     public void setProgrees(int progrees) {
+        if (progressText == null) return;
         progressText.setText(progrees + "%");
         progressBar.setProgress(progrees);
     }
@@ -113,12 +114,14 @@ public class DownLoadDialog extends AppCompatDialog {
 
         public DownLoadDialog show() {
             DownLoadDialog mDialog = new DownLoadDialog(this);
+            progressBar = null; // the bar now belongs to this dialog; a later show makes its own
             mDialog.show();
             return mDialog;
         }
 
         public Builder setProgress(int progress) {
             this.progeressText = progress + "%";
+            this.progeress = progress;
             getProgressBar().setProgress(progress);
             return this;
         }

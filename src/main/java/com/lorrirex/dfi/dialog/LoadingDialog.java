@@ -37,6 +37,7 @@ public class LoadingDialog extends AppCompatDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 isShowing = false;
+                animatorSet.cancel();
             }
         });
         isShowing = false;
@@ -65,6 +66,7 @@ public class LoadingDialog extends AppCompatDialog {
             showTime = System.currentTimeMillis();
             numOfDialog = 0;
             isShowing = true;
+            animatorSet.start();
             super.show();
         } else {
             numOfDialog++;

@@ -75,6 +75,9 @@ public class FileUtil {
         boolean flag = true;
 
         File[] files = file.listFiles();
+        if (files == null) {
+            return false;
+        }
         for (int i = 0; i < files.length; i++) {
             if (files[i].isFile()) {
                 flag = deleteFile(files[i]);
@@ -157,11 +160,14 @@ public class FileUtil {
             DigestInputStream digestInputStream = new DigestInputStream(
                     fileInputStream, messageDigest);
             byte[] buffer = new byte[4096];
-            while (digestInputStream.read(buffer) > -1) {
+            try {
+                while (digestInputStream.read(buffer) > -1) {
 
+                }
+            } finally {
+                digestInputStream.close();
             }
             messageDigest = digestInputStream.getMessageDigest();
-            digestInputStream.close();
             byte[] bytes = messageDigest.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : bytes) {

@@ -288,7 +288,7 @@ public class UpdateUtil {
                     if (mDownInfo.downLoadState == DOWNLOADING_STATUS) {
                         //如果在下载中，重新绑定服务
                         Intent intent1 = new Intent(context, DownLoadService.class);
-                        context.bindService(intent1, connection, Context.BIND_AUTO_CREATE);
+                        isBind = context.bindService(intent1, connection, Context.BIND_AUTO_CREATE);
                         return;
                     }
                 }
@@ -372,7 +372,7 @@ public class UpdateUtil {
     private void controlDownLoad(String state, ServiceConnection connection) {
         Intent intent = new Intent(context, DownLoadService.class);
         intent.putExtra("DOWNLOADSTATE", state);
-        context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        isBind = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         context.startService(intent);
     }
 

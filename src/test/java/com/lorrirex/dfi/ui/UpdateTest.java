@@ -10,12 +10,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.api.BaseApi;
+import com.lorrirex.dfi.dialog.AppUpdateDialog;
+import com.lorrirex.dfi.dialog.LoadingDialog;
 import com.lorrirex.dfi.model.bean.DownLoadBean;
 import com.lorrirex.dfi.network.download.ProgressDownloader;
 import com.lorrirex.dfi.network.download.ProgressResponseBody;
@@ -37,6 +42,7 @@ import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -47,6 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,9 +160,16 @@ public class UpdateTest extends Host.WithBackend {
         assertEquals(29, n.extras.getInt(Notification.EXTRA_PROGRESS));
 
         server.apkStallAt = 150000;
-        network(ConnectivityManager.TYPE_MOBILE); // turns to mobile: paused, continued with Range from 60000 to the next stall
+        network(ConnectivityManager.TYPE_MOBILE); // turns to mobile: paused, and it stays so
+        host.settle();
+        assertEquals(5, SPHelper.getInstance().getTarget(DownLoadBean.class).downLoadState);
+        assertEquals(60000, breakPoint());
+        network(ConnectivityManager.TYPE_WIFI); // WiFi again: continued with Range from 60000 to the next stall
         host.until(() -> breakPoint() == 150000);
-        network(-1); // drops: paused, continued from 150000 to the end (a wrong offset fails the MD5 check: no installer)
+        network(-1); // drops: paused, and it stays so
+        host.settle();
+        assertEquals(5, SPHelper.getInstance().getTarget(DownLoadBean.class).downLoadState);
+        network(ConnectivityManager.TYPE_WIFI); // continued from 150000 to the end (a wrong offset fails the MD5 check: no installer)
         host.until(() -> !host.externalIntents.isEmpty());
         assertEquals(Intent.ACTION_VIEW, host.externalIntents.get(0).getAction());
     }
@@ -220,6 +234,30 @@ public class UpdateTest extends Host.WithBackend {
         while (heard.size() < 3 && System.currentTimeMillis() < end) Thread.sleep(20);
         assertEquals(new HashSet<>(Arrays.asList("size " + bytes.length, "done " + (bytes.length - 100000), "HTTP 416")), new HashSet<>(heard));
         assertArrayEquals(bytes, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void updateDialogsWithoutTitleOrSizeShowAndLoadingWheelStopsWhenClosed() {
+        Host host = Host.launch();
+        Activity home = host.top();
+        new AppUpdateDialog.Builder(home).setNewVersionTitle("dfi.apk").setSize("1KB").setUpdateContent("更新内容").show(); // no update title
+        assertTrue(host.screen(), host.settle().screen().contains("dialog: dfi.apk 1KB 更新内容 [我知道了]"));
+        AppUpdateDialog update = new AppUpdateDialog.Builder(home).setUpdateTitle("新版本").setUpdateContent("更新内容")
+                .setCanBeCancledOutside(false).show(); // no title, no size
+        assertTrue(host.screen(), host.settle().screen().contains("dialog: 新版本 更新内容 [我知道了]"));
+        update.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertTrue(update.isShowing());
+
+        LoadingDialog loading = new LoadingDialog(home);
+        View wheel = loading.findViewById(R.id.imageview_wheel);
+        loading.show();
+        loading.dismiss();
+        float at = wheel.getRotation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(at, wheel.getRotation(), 0);
+        loading.show(); // shown again: turns again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotEquals(at, wheel.getRotation(), 0);
     }
 
     /** What the app keeps of a download it made earlier: its info and its file. */

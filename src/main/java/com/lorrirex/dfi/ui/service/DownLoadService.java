@@ -151,6 +151,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
     //解注册
     private void unregisterReceiver() {
         NetworkChange.getInstance().delOnNetWorkChange(home_onChange);
+        this.unregisterReceiver(NetworkChange.getInstance());
     }
 
     /**
@@ -160,6 +161,9 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
         @Override
         public void onChange(int none, int mobile, int wifi, int lastType, int nowType) {
             if (nowType == wifi) isFirst = false; // 注册时的第一次通知是WiFi时，同样算作第一次
+            if (nowType == wifi && mDownloader != null && mDownInfo != null && mDownInfo.downLoadState == PAUSE_STATUS) {//因流量或断网暂停的下载，回到WiFi时从断点继续
+                downloadButtons();
+            }
             if (nowType == mobile) {
                 if (isFirst) {
                     isFirst = false;
@@ -167,8 +171,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
                 }
                 if (mDownloader != null && mDownInfo != null && mDownInfo.progress < 100) {//进行下载的时候并且没有下载完成的时候
                     if (mDownInfo.downLoadState == DOWNLOADING_STATUS) {
-                        mDownloader.pause();
-                        downloadButtons();
+                        cancelButtons();
                     }
                 }
             }
@@ -180,8 +183,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
                 if (lastType == mobile || lastType == wifi) {//Mobile或者Wifi断网
                     if (mDownloader != null && mDownInfo != null && mDownInfo.progress < 100) {//进行下载的时候并且没有下载完成的时候
                         if (mDownInfo.downLoadState == DOWNLOADING_STATUS) {
-                            mDownloader.pause();
-                            downloadButtons();
+                            cancelButtons();
                         }
                     }
                 }
