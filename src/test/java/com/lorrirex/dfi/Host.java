@@ -205,6 +205,12 @@ public class Host {
         return settle(condition);
     }
 
+    /** A configuration change (a rotation): the top activity is made again, its view model kept. */
+    public Host rotate() {
+        stack.get(stack.size() - 1).recreate();
+        return settle();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

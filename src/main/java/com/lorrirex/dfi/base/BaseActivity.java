@@ -77,18 +77,21 @@ public abstract class BaseActivity<T extends BaseViewModel, K extends ViewDataBi
 
     /**
      * Each callback reads the current value from viewModel rather than from the sender, so it acts
-     * on whatever the view model stored last.
+     * on whatever the view model stored last. A callback of an activity destroyed while the view
+     * model lives on (a rotation) unlinks itself instead, as the new activity has its own.
      */
     private void initObserver() {
         viewModel.showLoadingDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (isDestroyed()) { sender.removeOnPropertyChangedCallback(this); return; }
                 showLoadingDialog(viewModel.showLoadingDialog.get());
             }
         });
         viewModel.classStartActivity.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (isDestroyed()) { sender.removeOnPropertyChangedCallback(this); return; }
                 Intent intent = new Intent(BaseActivity.this, viewModel.classStartActivity.get());
                 // The bundle is used once and then nulled, so a later plain startActivity(Class)
                 // does not carry stale extras.
@@ -110,12 +113,14 @@ public abstract class BaseActivity<T extends BaseViewModel, K extends ViewDataBi
         viewModel.finish.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (isDestroyed()) { sender.removeOnPropertyChangedCallback(this); return; }
                 finish();
             }
         });
         viewModel.setResult.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (isDestroyed()) { sender.removeOnPropertyChangedCallback(this); return; }
                 // BaseViewModel.setResult stores resultCode and resultIntent before it sets this
                 // field, so both are current when this runs.
                 setResult(viewModel.resultCode, viewModel.resultIntent);
@@ -124,6 +129,7 @@ public abstract class BaseActivity<T extends BaseViewModel, K extends ViewDataBi
         viewModel.showPushLogoutDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (isDestroyed()) { sender.removeOnPropertyChangedCallback(this); return; }
                 showPushLogoutDialog();
             }
         });

@@ -47,21 +47,28 @@ public abstract class BaseFragment<T extends BaseViewModel, K extends ViewDataBi
         getLifecycle().addObserver(viewModel);
         // binding variable id 1 holds the view model
         binding.setVariable(1, viewModel);
-        compositeDisposable = new CompositeDisposable();
+        if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
         initObserver();
         return binding.getRoot();
     }
 
+    /**
+     * A callback linked for a view that is gone (the view made again, or the fragment made again
+     * around the same view model) unlinks itself instead of acting, as the new view has its own.
+     */
     protected void initObserver() {
+        final K linked = binding;
         viewModel.showLoadingDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (linked != binding || !isAdded()) { sender.removeOnPropertyChangedCallback(this); return; }
                 showLoadingDialog(viewModel.showLoadingDialog.get());
             }
         });
         viewModel.classStartActivity.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (linked != binding || !isAdded()) { sender.removeOnPropertyChangedCallback(this); return; }
                 // The fragment's startActivityForResult is used, so the result is delivered to
                 // this fragment's onActivityResult.
                 Intent intent = new Intent(getActivity(), viewModel.classStartActivity.get());
@@ -80,6 +87,7 @@ public abstract class BaseFragment<T extends BaseViewModel, K extends ViewDataBi
         viewModel.finish.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (linked != binding || !isAdded()) { sender.removeOnPropertyChangedCallback(this); return; }
                 // Finishes the host activity; it does not pop this fragment.
                 getActivity().finish();
             }
@@ -89,6 +97,7 @@ public abstract class BaseFragment<T extends BaseViewModel, K extends ViewDataBi
         viewModel.showPushLogoutDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (linked != binding || !isAdded()) { sender.removeOnPropertyChangedCallback(this); return; }
                 ((BaseActivity) getActivity()).showPushLogoutDialog();
             }
         });

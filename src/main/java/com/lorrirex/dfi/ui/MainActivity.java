@@ -57,6 +57,8 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
 
     private UpdateUtil updateUtil;
 
+    private Observable.OnPropertyChangedCallback orderCallback;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_main;
@@ -299,7 +301,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     }
 
     private void initOrder() {
-        stringOrder.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        stringOrder.addOnPropertyChangedCallback(orderCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (Order_Finish.equals(stringOrder.get())) {
@@ -408,13 +410,16 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         } else if ("112".equals(type)) {
             verifyStatus = 2;
         }
-        Constants.cache.loginResponse.user.verifyStatus = verifyStatus;
+        if (Constants.cache.loginResponse != null) {
+            Constants.cache.loginResponse.user.verifyStatus = verifyStatus;
+        }
         checkStatus();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stringOrder.removeOnPropertyChangedCallback(orderCallback);
         updateUtil.onDestroy();
     }
 

@@ -110,10 +110,12 @@ public class MainViewModel extends BaseViewModel {
         request(H5Api.getLink("7"), new DialogObserver<GetLinkResponse>() {
             @Override
             protected void onSuccess(GetLinkResponse response) {
-                Bundle bundle = new Bundle();
-                bundle.putString("**title**", "新手指南");
-                bundle.putString("**url**", response.getRows().getUrl() + BaseApi.appendUrlArgument());
-                MainViewModel.this.startActivity(WebViewActivity.class, bundle);
+                if (response.getRows() != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("**title**", "新手指南");
+                    bundle.putString("**url**", response.getRows().getUrl() + BaseApi.appendUrlArgument());
+                    MainViewModel.this.startActivity(WebViewActivity.class, bundle);
+                }
             }
         });
 

@@ -144,6 +144,7 @@ public class DateUtil {
 			cal.setTime(f.parse(date));
 		} catch (ParseException e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException("传递的时间有误", e);
 		}
 		w = cal.get(Calendar.DAY_OF_WEEK) - 1;
 		if (w < 0)
@@ -194,6 +195,7 @@ public class DateUtil {
             secmi =  second.getTime();
         } catch (Exception e) { 
             e.printStackTrace(); 
+            throw new IllegalArgumentException("传递的时间有误", e);
         }
         return (firmi - secmi);
 	}
@@ -214,6 +216,7 @@ public class DateUtil {
             secmi =  second.getTime();
         } catch (Exception e) { 
             e.printStackTrace(); 
+            throw new IllegalArgumentException("传递的时间有误", e);
         }
         return (firmi - secmi);
 	}

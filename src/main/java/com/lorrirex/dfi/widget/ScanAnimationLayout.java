@@ -24,6 +24,7 @@ public class ScanAnimationLayout extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ScanAnimationLayout, defStyleAttr, 0);
         int frame = array.getResourceId(1, com.lorrirex.dfi.R.drawable.icon_scan_frame);
         int scanline = array.getResourceId(2, com.lorrirex.dfi.R.drawable.icon_scan_line);
+        array.recycle();
         setOrientation(VERTICAL);
         View view1 = new View(context);
         LayoutParams layoutParams = new LayoutParams(-1, -1);
@@ -90,6 +91,7 @@ public class ScanAnimationLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         float measuredHeight = imageView.getMeasuredHeight();
+        if (objectAnimator != null && objectAnimator.isRunning()) return;
         if (objectAnimator != null) {
             objectAnimator.cancel();
         }

@@ -12,6 +12,7 @@ import com.lorrirex.dfi.api.BindCarApi;
 import com.lorrirex.dfi.network.NetworkMachine;
 import com.lorrirex.dfi.ui.home.MessageListActivity;
 import com.lorrirex.dfi.ui.login.LoginActivity;
+import com.lorrirex.dfi.ui.mine.AboutActivity;
 import com.lorrirex.dfi.ui.mine.AccountSafeActivity;
 
 import org.junit.Test;
@@ -80,6 +81,16 @@ public class HomeTest extends Host.WithBackend {
         host.back().tap("解绑车辆").tap("前往解除");
         assertTrue(host.url(), host.url().startsWith(server.baseUrl() + "/h5/2.html?") && host.url().endsWith("&vin=LDFI71A2024000001"));
         assertTrue(host.screen(), host.screen().contains("WebViewActivity: 解除实名认证"));
+    }
+
+    /** Turned, a screen is made again around the same view model: a tap after it opens its screen once. */
+    @Test
+    public void aTurnedScreenOpensOneScreen() {
+        Host host = Host.signIn("13800000001");
+        host.tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap();
+        host.rotate().tap("关于");
+        assertTrue(host.top() instanceof AboutActivity);
+        assertEquals(host.activities().toString(), 3, host.activities().size());
     }
 
     /** Under review (0) shows 认证中; when the server answers 169 (no car bound any more) the unbound pane. */

@@ -5,14 +5,18 @@ import android.widget.ListView;
 
 import com.lorrirex.dfi.Host;
 import com.lorrirex.dfi.R;
+import com.lorrirex.dfi.model.response.FirstlistResponse;
 import com.lorrirex.dfi.ui.home.MessageListActivity;
+import com.lorrirex.dfi.utils.SPHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +73,24 @@ public class MessageListTest extends Host.WithBackend {
         assertFalse(layout.isRefreshing());
         scrollToEnd(host);
         assertEquals(12, list(host).getCount());
+    }
+
+    /** The saved home row of the list's type takes the newest message, read. */
+    @Test
+    public void refreshUpdatesTheSavedHomeRowOfItsType() {
+        FirstlistResponse.RowsBean row = new FirstlistResponse.RowsBean();
+        row.type = 3; // the list's type (2) + 1
+        row.id = 99;
+        row.unread = 4;
+        FirstlistResponse home = new FirstlistResponse();
+        home.rows = new ArrayList<>(Collections.singletonList(row));
+        Host host = Host.signIn("13800000001");
+        SPHelper.getInstance().setTarget(home);
+        host.tap("消息");
+        List<FirstlistResponse.RowsBean> saved = SPHelper.getInstance().getTarget(FirstlistResponse.class).rows;
+        assertEquals(1, saved.size());
+        assertEquals("车辆保养提醒", saved.get(0).title);
+        assertEquals(0, saved.get(0).unread);
     }
 
     @Test

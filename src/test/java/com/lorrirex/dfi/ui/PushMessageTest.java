@@ -87,6 +87,10 @@ public class PushMessageTest extends Host.WithBackend {
         host.tapIcon(R.drawable.home_icon_setting).waitBeforeNextTap().tap("退出登录");
         host.tap("确定");
         assertNull(PushManager.getInstance().getAlias());
+        host.back();
+        push("{\"type\":\"110\"}");
+        assertTrue("signed out, a verify message leaves the home screen as it is\n" + host.screen(),
+                host.top() instanceof MainActivity && host.screen().contains("未登录 [登录/注册]"));
     }
 
     @Test

@@ -193,7 +193,8 @@ public class MessageListActivity extends BaseActivity<MessageListViewModel, Acti
             }
 
             // Blank dates skip formatting. A date that fails to parse is logged and the date text
-            // is left unchanged.
+            // stays empty, so a reused view does not keep the previous row's date.
+            itemMessageBinding.textviewDate.setText("");
             if (StringUtil.isNotBlank(rows.createDate)) {
                 try {
                     itemMessageBinding.textviewDate.setText(simpleDateFormat2.format(simpleDateFormat.parse(rows.createDate)));

@@ -72,12 +72,12 @@ public class TakePhotoActivity extends BaseActivity<TakePhotoViewModel, Activity
             // file.
             long temp = System.currentTimeMillis();
             File file = new File(dir.getPath() + "/" + temp + ".jpg");
-            FileOutputStream fos = new FileOutputStream(file);
             // rotate90 decodes the raw bytes into a bitmap turned by a quarter turn, which is then
-            // written at full JPEG quality.
+            // written at full JPEG quality; the file is opened only once the picture is decoded.
             Bitmap bitmap = PhotoUtils.rotate90(data);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            }
 
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

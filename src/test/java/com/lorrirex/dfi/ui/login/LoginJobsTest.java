@@ -102,6 +102,14 @@ public class LoginJobsTest extends Host.WithBackend {
         assertEquals("13800000001", SPHelper.getInstance().getTarget(LongCacheBean.class).userName);
     }
 
+    /** Turned, the sign-in screen makes its form again around the same view model; 忘记密码 still opens its screen. */
+    @Test
+    public void forgottenPasswordAfterATurn() {
+        Host host = Host.launch().tap("登录/注册").rotate().tap("忘记密码");
+        assertTrue(host.screen(), host.top() instanceof ForgetPswActivity);
+        assertEquals(3, host.activities().size());
+    }
+
     @Test
     public void forgottenPassword() {
         Host host = Host.launch().tap("登录/注册").type(0, "13800000002").tap("忘记密码").tap("获取验证码").tap("下一步");

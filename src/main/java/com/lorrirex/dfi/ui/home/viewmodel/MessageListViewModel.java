@@ -3,6 +3,7 @@ package com.lorrirex.dfi.ui.home.viewmodel;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 
+import com.google.gson.JsonObject;
 import com.lorrirex.dfi.api.HomeApi;
 import com.lorrirex.dfi.base.BaseViewModel;
 import com.lorrirex.dfi.constants.Constants;
@@ -74,6 +75,8 @@ public class MessageListViewModel extends BaseViewModel {
                     rowsList.clear();
                     if (data.rows.size()==0) {
                         isNoData.set(true);
+                    } else {
+                        isNoData.set(false);
                     }
 
                     //更新首页数据
@@ -90,8 +93,12 @@ public class MessageListViewModel extends BaseViewModel {
                                 if (data.rows.size()!=0) {
                                     if (cacheRows.id!=data.rows.get(0).id) {
                                         //更新最新缓存数据(消息id变了)
-                                        cache.rows.remove(cacheRows);
-                                        cacheRows = gson.fromJson(gson.toJson(data.rows.get(0)), FirstlistResponse.RowsBean.class);
+                                        int index = cache.rows.indexOf(cacheRows);
+                                        //列表的createDate是日期文本，首页缓存的createDate是long，不带过去
+                                        JsonObject newest = gson.toJsonTree(data.rows.get(0)).getAsJsonObject();
+                                        newest.remove("createDate");
+                                        cacheRows = gson.fromJson(newest, FirstlistResponse.RowsBean.class);
+                                        cache.rows.set(index, cacheRows);
                                         setTarget = true;
                                     }
                                 }
