@@ -29,8 +29,9 @@ public class NetworkMachine {
         compositeDisposable = new CompositeDisposable();
     }
 
+    /** Cancels the requests under way; the view model may outlive its screen (a rotation) and request again. */
     public void destroy() {
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     /**

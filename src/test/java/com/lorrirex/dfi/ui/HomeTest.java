@@ -91,6 +91,8 @@ public class HomeTest extends Host.WithBackend {
         host.rotate().tap("关于");
         assertTrue(host.top() instanceof AboutActivity);
         assertEquals(host.activities().toString(), 3, host.activities().size());
+        host.back().back().rotate().tap("新手指南");
+        assertTrue("the turned home screen's view model still makes requests", host.screen().contains("WebViewActivity: 新手指南"));
     }
 
     /** Under review (0) shows 认证中; when the server answers 169 (no car bound any more) the unbound pane. */
