@@ -200,8 +200,8 @@ public class H5PictureTest extends Host.WithBackend {
         Uri cropped = crop();
         assertArrayEquals(new Uri[]{cropped}, chosen);
         host.bridge().helpAndFeedBack(2, "");
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_choose_from_phone).performClick();
-        host.settle().result(0x110, Activity.RESULT_OK, new Intent().setData(car));
+        pick(R.id.tv_choose_from_phone);
+        host.result(0x110, Activity.RESULT_OK, new Intent().setData(car));
         crop();
         assertTrue("a picture the page asked for without its file input: no callback to answer", host.top() instanceof WebViewActivity);
 
@@ -241,6 +241,11 @@ public class H5PictureTest extends Host.WithBackend {
             answered = true;
             chosen = uris;
         }, null);
+        pick(choice);
+    }
+
+    /** A choice in the shown picture popup. */
+    private void pick(int choice) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(choice).performClick();

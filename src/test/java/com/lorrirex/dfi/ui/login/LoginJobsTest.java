@@ -20,9 +20,7 @@ import backend.BackendServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -75,13 +73,11 @@ public class LoginJobsTest extends Host.WithBackend {
     /** A rotation recreates the sign-in screen and the framework puts its forms back: one shows, none is added over them. */
     @Test
     public void rotationKeepsOneForm() {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        login.get().findViewById(R.id.register).performClick();
-        login.recreate();
-        ViewGroup frame = login.get().findViewById(R.id.frame);
+        Host host = Host.launch().tap("登录/注册").tap("注册").rotate();
+        ViewGroup frame = host.top().findViewById(R.id.frame);
         int shown = 0;
         for (int i = 0; i < frame.getChildCount(); i++) if (frame.getChildAt(i).isShown()) shown++;
-        assertEquals(login.get().getSupportFragmentManager().getFragments().toString(), 2, frame.getChildCount());
+        assertEquals(host.screen(), 2, frame.getChildCount());
         assertEquals(1, shown);
     }
 
