@@ -664,7 +664,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             return;
         }
         if (resultCode == RESULT_OK) {
@@ -677,7 +677,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
                         viewModel.upImage(binding.webView);
                         return;
                     }
-                    if ("content".equals(resultUri.getScheme())) {
+                    if (ContentResolver.SCHEME_CONTENT.equals(resultUri.getScheme())) {
                         if (mUploadCallbackAboveL != null) {
                             mUploadCallbackAboveL.onReceiveValue(new Uri[]{resultUri});
                             mUploadCallbackAboveL = null;
@@ -686,7 +686,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
                             mUploadMessage = null;
                         }
                     }
-                    if ("file".equals(resultUri.getScheme())) {
+                    if (ContentResolver.SCHEME_FILE.equals(resultUri.getScheme())) {
                         if (mUploadCallbackAboveL != null) {
                             mUploadCallbackAboveL.onReceiveValue(new Uri[]{resultUri});
                             mUploadCallbackAboveL = null;
