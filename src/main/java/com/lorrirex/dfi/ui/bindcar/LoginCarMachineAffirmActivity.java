@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.base.BaseActivity;
+import com.lorrirex.dfi.constants.BindCarConstant;
 import com.lorrirex.dfi.databinding.ActivityLoginCarMachineByScanBinding;
 import com.lorrirex.dfi.ui.bindcar.viewmodel.LoginCarMachineByScanViewModel;
 
@@ -22,16 +23,16 @@ public class LoginCarMachineAffirmActivity extends BaseActivity<LoginCarMachineB
         // only QRCODE. Any other value carries DA_ID, DA_CLIENT_ID, DA_TEMP_TOKEN and
         // EXPECIAL_CODE_MD5 instead.
         if (bundle != null) {
-            viewModel.page = bundle.getString("PAGE");
+            viewModel.page = bundle.getString(BindCarConstant.PAGE);
             if (viewModel.page != null) {
                 // 入口页判断
                 if ("1".equals(viewModel.page)) {
-                    viewModel.qrCode = bundle.getString("QRCODE");
+                    viewModel.qrCode = bundle.getString(BindCarConstant.QRCODE);
                 } else {
-                    viewModel.da_id = bundle.getString("DA_ID");
-                    viewModel.da_client_id = bundle.getString("DA_CLIENT_ID");
-                    viewModel.da_temp_token = bundle.getString("DA_TEMP_TOKEN");
-                    viewModel.expecial_code_md5 = bundle.getString("EXPECIAL_CODE_MD5");
+                    viewModel.da_id = bundle.getString(BindCarConstant.DA_ID);
+                    viewModel.da_client_id = bundle.getString(BindCarConstant.DA_CLIENT_ID);
+                    viewModel.da_temp_token = bundle.getString(BindCarConstant.DA_TEMP_TOKEN);
+                    viewModel.expecial_code_md5 = bundle.getString(BindCarConstant.EXPECIAL_CODE_MD5);
                 }
             }
         }

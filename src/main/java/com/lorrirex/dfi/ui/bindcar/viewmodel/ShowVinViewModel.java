@@ -41,8 +41,8 @@ public class ShowVinViewModel extends BaseViewModel {
                 if (response.getRows() != null) {
                     Bundle bundle = new Bundle();
                     String url = response.getRows().getUrl() + BaseApi.appendUrlArgument() + "&vin=" + vin_code.get();
-                    bundle.putString("**title**", "实名认证");
-                    bundle.putString("**url**", url);
+                    bundle.putString(WebViewActivity.TITLE, "实名认证");
+                    bundle.putString(WebViewActivity.URL, url);
                     startActivity(WebViewActivity.class, bundle);
                 }
             }

@@ -85,9 +85,9 @@ public class WebViewViewModel extends BaseViewModel {
             protected void onSuccess(GetLinkResponse response) {
                 if (response.getRows() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("**title**", "客服");
-                    bundle.putString("**url**", response.getRows().getUrl() + BaseApi.appendUrlArgument());
-                    bundle.putString("**PAGE**", "service");
+                    bundle.putString(WebViewActivity.TITLE, "客服");
+                    bundle.putString(WebViewActivity.URL, response.getRows().getUrl() + BaseApi.appendUrlArgument());
+                    bundle.putString(WebViewActivity.PAGE, "service");
                     startActivity(WebViewActivity.class, bundle);
                 }
             }
