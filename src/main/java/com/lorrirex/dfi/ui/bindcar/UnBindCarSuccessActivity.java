@@ -69,25 +69,25 @@ public class UnBindCarSuccessActivity extends BaseActivity<UnBindCarSuccessViewM
      */
     public List<ReasonItemBean> initListView() {
         List<ReasonItemBean> mList = new ArrayList<>();
-        ReasonItemBean afterAdapter1 = new ReasonItemBean();
-        afterAdapter1.setReasonName("车辆已经转卖了。");
-        afterAdapter1.setShowReason(0);
-        mList.add(afterAdapter1);
+        ReasonItemBean item1 = new ReasonItemBean();
+        item1.setReasonName("车辆已经转卖了。");
+        item1.setShowReason(0);
+        mList.add(item1);
 
-        ReasonItemBean afterAdapter2 = new ReasonItemBean();
-        afterAdapter2.setReasonName("很少用英菲尼迪 APP。");
-        afterAdapter2.setShowReason(0);
-        mList.add(afterAdapter2);
+        ReasonItemBean item2 = new ReasonItemBean();
+        item2.setReasonName("很少用英菲尼迪 APP。");
+        item2.setShowReason(0);
+        mList.add(item2);
 
-        ReasonItemBean afterAdapter3 = new ReasonItemBean();
-        afterAdapter3.setReasonName("感觉车辆绑定在手机不安全。");
-        afterAdapter3.setShowReason(0);
-        mList.add(afterAdapter3);
+        ReasonItemBean item3 = new ReasonItemBean();
+        item3.setReasonName("感觉车辆绑定在手机不安全。");
+        item3.setShowReason(0);
+        mList.add(item3);
 
-        ReasonItemBean afterAdapter4 = new ReasonItemBean();
-        afterAdapter4.setReasonName("其他原因");
-        afterAdapter4.setShowReason(1);
-        mList.add(afterAdapter4);
+        ReasonItemBean item4 = new ReasonItemBean();
+        item4.setReasonName("其他原因");
+        item4.setShowReason(1);
+        mList.add(item4);
 
         return mList;
     }

@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
      */
     public static final int REQUEST_CODE_PHOTOGRAPH = 0x111;
     private static final String EXTERNAL_STORAGE_DIRECTORY = Environment.getExternalStorageDirectory().getPath() + File.separator + "dfi";
-    public static final int RESULT_Liveness = 0x114;
+    public static final int REQUEST_CODE_LIVENESS = 0x114;
     private String url, title, second_url, third_url;
     private String page = "";
     /** The page the web view is loading or showing: its script is what calls the bridge. */
@@ -542,7 +542,7 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
                             .runtime()
                             .permission(Manifest.permission.CAMERA)
                             .onGranted(permissions -> {
-                                startActivityForResult(new Intent(WebViewActivity.this, AmLivenessActivity.class), RESULT_Liveness);
+                                startActivityForResult(new Intent(WebViewActivity.this, AmLivenessActivity.class), REQUEST_CODE_LIVENESS);
                             })
                             .onDenied(permissions -> {
                                 ToastUtil.show("相机权限未开启");
@@ -712,12 +712,12 @@ public class WebViewActivity extends BaseActivity<WebViewViewModel, ActivityWebv
                         viewModel.upImage(binding.webView);
                     }
                     break;
-                case RESULT_Liveness:
-                    JsonObject jsonObject0 = new JsonObject();
-                    jsonObject0.addProperty("type", "livingSpoofing");
-                    jsonObject0.addProperty("imgData1", AmLivenessActivity.getFirstImageBase64());
-                    jsonObject0.addProperty("imgData2", AmLivenessActivity.getLastImageBase64());
-                    binding.webView.evaluateJavascript("javascript:getOcrPhoto(" + jsonObject0.toString() + ")", null);
+                case REQUEST_CODE_LIVENESS:
+                    JsonObject jsonObject = new JsonObject();
+                    jsonObject.addProperty("type", "livingSpoofing");
+                    jsonObject.addProperty("imgData1", AmLivenessActivity.getFirstImageBase64());
+                    jsonObject.addProperty("imgData2", AmLivenessActivity.getLastImageBase64());
+                    binding.webView.evaluateJavascript("javascript:getOcrPhoto(" + jsonObject.toString() + ")", null);
                     break;
             }
         } else {
