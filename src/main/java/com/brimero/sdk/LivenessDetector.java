@@ -110,7 +110,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                     terminateMsg.what = ON_TERMINATE;
 
                     switch (SLIPED_TYPE) {
-                        case 111:
+                        case FaceEngineConstants.SLIPED_DOWN:
                             //抬头
                             pitch = result.pitch;
                             pitch = pitch < 0 ? (float)((int)(pitch + 0.5) / MOUTH_STD_CORE - 1) : 0;
@@ -122,7 +122,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 Calculator.getInstance(degree).reCal();
                                 Message msg2 = new Message();
                                 msg2.what = ON_TERMINATE;
-                                msg2.obj = 108;
+                                msg2.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                                 handler.sendMessage(msg2);
                                 break;
                             }
@@ -136,11 +136,11 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 }
                                 handler.sendEmptyMessage(ON_GET_ACTION);
                             } else if (2 == pitchDecrease) {
-                                terminateMsg.obj = 102;
+                                terminateMsg.obj = FaceEngineConstants.LOW_CONFIDENCE_LEVEL;
                                 handler.sendMessage(terminateMsg);
                             }
                             break;
-                        case 112:
+                        case FaceEngineConstants.SLIPED_UP:
                             //低头
                             pitch = result.pitch;
                             pitch = pitch > 0 ? (float)((int)(pitch + 0.5) / MOUTH_STD_CORE + 1) : 0;
@@ -151,7 +151,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 Calculator.getInstance(degree).reCal();
                                 Message msg2 = new Message();
                                 msg2.what = ON_TERMINATE;
-                                msg2.obj = 108;
+                                msg2.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                                 handler.sendMessage(msg2);
                                 break;
                             }
@@ -165,11 +165,11 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 }
                                 handler.sendEmptyMessage(ON_GET_ACTION);
                             } else if (2 == pitchIncrease) {
-                                terminateMsg.obj = 102;
+                                terminateMsg.obj = FaceEngineConstants.LOW_CONFIDENCE_LEVEL;
                                 handler.sendMessage(terminateMsg);
                             }
                             break;
-                        case 113:
+                        case FaceEngineConstants.SLIPED_LEFT:
                             //摇头左侧
                             yaw = result.yaw;
                             unit = msg.arg1;
@@ -181,7 +181,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 Calculator.getInstance(degree).reCal();
                                 Message msg2 = new Message();
                                 msg2.what = ON_TERMINATE;
-                                msg2.obj = 108;
+                                msg2.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                                 handler.sendMessage(msg2);
                                 break;
                             }
@@ -195,16 +195,16 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 }
                                 handler.sendEmptyMessage(ON_GET_ACTION);
                             } else if (2 == yawIncrease) {
-                                terminateMsg.obj = 102;
+                                terminateMsg.obj = FaceEngineConstants.LOW_CONFIDENCE_LEVEL;
                                 handler.sendMessage(terminateMsg);
                             } else {
                                 if (0.0 == unit) {
-                                    terminateMsg.obj = 108;
+                                    terminateMsg.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                                     handler.sendMessage(terminateMsg);
                                 }
                             }
                             break;
-                        case 114:
+                        case FaceEngineConstants.SLIPED_RIGHT:
                             //摇头右侧
                             yaw = result.yaw;
                             unit = msg.arg1;
@@ -216,7 +216,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 Calculator.getInstance(degree).reCal();
                                 Message msg2 = new Message();
                                 msg2.what = ON_TERMINATE;
-                                msg2.obj = 108;
+                                msg2.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                                 handler.sendMessage(msg2);
                                 break;
                             }
@@ -230,16 +230,16 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 }
                                 handler.sendEmptyMessage(ON_GET_ACTION);
                             } else if (2 == yawDecrease) {
-                                terminateMsg.obj = 102;
+                                terminateMsg.obj = FaceEngineConstants.LOW_CONFIDENCE_LEVEL;
                                 handler.sendMessage(terminateMsg);
                             } else {
                                 if (0.0 == unit) {
-                                    terminateMsg.obj = 108;
+                                    terminateMsg.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                                     handler.sendMessage(terminateMsg);
                                 }
                             }
                             break;
-                        case 115:
+                        case FaceEngineConstants.MOUTH:
                             //张嘴
                             float leftEyeCenterX = (result.landmarks[14] + result.landmarks[16] + result.landmarks[18] + result.landmarks[20]) / 4;
                             float lefttEyeCenterY = (result.landmarks[15] + result.landmarks[17] + result.landmarks[19] + result.landmarks[21]) / 4;
@@ -271,14 +271,14 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 }
                                 handler.sendEmptyMessage(ON_GET_ACTION);
                             } else if (2 == isMouthDone) {
-                                terminateMsg.obj = 102;
+                                terminateMsg.obj = FaceEngineConstants.LOW_CONFIDENCE_LEVEL;
                                 handler.sendMessage(terminateMsg);
                             } else if (3 == isMouthDone) {
-                                terminateMsg.obj = 108;
+                                terminateMsg.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                                 handler.sendMessage(terminateMsg);
                             }
                             break;
-                        case 116:
+                        case FaceEngineConstants.BLINK:
                             //眨眼
                             unit = msg.arg1;
                             notifyListenerOnSliped(unit);
@@ -291,14 +291,14 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 }
                                 handler.sendEmptyMessage(ON_GET_ACTION);
                             } else if (2 == blink) {
-                                terminateMsg.obj = 102;
+                                terminateMsg.obj = FaceEngineConstants.LOW_CONFIDENCE_LEVEL;
                                 handler.sendMessage(terminateMsg);
                             } else if (3 == blink) {
-                                terminateMsg.obj = 108;
+                                terminateMsg.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                                 handler.sendMessage(terminateMsg);
                             }
                             break;
-                        case 118:
+                        case FaceEngineConstants.FACE:
                             if (Math.abs(result.left) < 80 ||
                                     Math.abs(result.right) > 400 ||
                                     Math.abs(result.bottom) > 500 ||
@@ -356,7 +356,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 public void run() {
                                     if (!actionDone && !isTerminate) {
                                         Anti_SpoofingResult take = new Anti_SpoofingResult();
-                                        take.setTipsCode(107);
+                                        take.setTipsCode(FaceEngineConstants.ACTION_DETECT_FAIL);
                                         take.setFaceEngineConstants(SLIPED_TYPE);
                                         take.setAntiSpoofingResult(false);
                                         Message msg = new Message();
@@ -371,10 +371,10 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                 case ON_GET_ACTION:
                     Calculator.getInstance(degree).reCal();
                     if (actionList.size() > 0) {
-                        notifyListenersOnProcessingTips(105);
+                        notifyListenersOnProcessingTips(FaceEngineConstants.ACTION_DETECT_DONE);
                         actionDone = false;
                         LAST_SLIPED_TYPE = SLIPED_TYPE;
-                        SLIPED_TYPE = 117;
+                        SLIPED_TYPE = FaceEngineConstants.WAIT;
                         if (null != waitTimer)
                             waitTimer.schedule(new TimerTask() {
                                 @Override
@@ -382,12 +382,12 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                     if (actionList.size() < 1) {
                                         Anti_SpoofingResult result = new Anti_SpoofingResult();
                                         if (null == resultImage) {
-                                            result.setTipsCode(109);
+                                            result.setTipsCode(FaceEngineConstants.NO_CORRECT_FACE);
                                             result.setAntiSpoofingResult(false);
                                             result.setFaceEngineConstants(SLIPED_TYPE);
                                         } else {
                                             result.setFaceEngineConstants(SLIPED_TYPE);
-                                            result.setTipsCode(110);
+                                            result.setTipsCode(FaceEngineConstants.REAL);
                                             result.setAntiSpoofingResult(true);
                                         }
 
@@ -406,12 +406,12 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                     } else {
                         Anti_SpoofingResult finalResult = new Anti_SpoofingResult();
                         if (null == resultImage) {
-                            finalResult.setTipsCode(109);
+                            finalResult.setTipsCode(FaceEngineConstants.NO_CORRECT_FACE);
                             finalResult.setAntiSpoofingResult(false);
                             finalResult.setFaceEngineConstants(SLIPED_TYPE);
                         } else {
                             finalResult.setFaceEngineConstants(SLIPED_TYPE);
-                            finalResult.setTipsCode(110);
+                            finalResult.setTipsCode(FaceEngineConstants.REAL);
                             finalResult.setAntiSpoofingResult(true);
                         }
 
@@ -767,7 +767,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
 
             if (ret > 0) {
                 if (distanceEyes <= 6 || distanceEyes >= 20) {
-                    terminateMsg.obj = 108;
+                    terminateMsg.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                     handler.sendMessage(terminateMsg);
 
                     return null;
@@ -775,9 +775,9 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
             }
 
             float status = -1;
-            if (SLIPED_TYPE == 116) {
+            if (SLIPED_TYPE == FaceEngineConstants.BLINK) {
                 if (3 < pitch || 3 < yaw) {
-                    terminateMsg.obj = 108;
+                    terminateMsg.obj = FaceEngineConstants.POSTURE_ILLEGAL;
                     handler.sendMessage(terminateMsg);
                     return null;
                 }
@@ -786,12 +786,12 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
             }
 
 
-            if (SLIPED_TYPE == 113 && 2 < yaw) {
+            if (SLIPED_TYPE == FaceEngineConstants.SLIPED_LEFT && 2 < yaw) {
                 status = le.getNoseStatus(mData, width, height, cameraType, 0, result);
                 Log.i("zcx", "nose status:" + status);
             }
 
-            if (SLIPED_TYPE == 114 && 2 < yaw) {
+            if (SLIPED_TYPE == FaceEngineConstants.SLIPED_RIGHT && 2 < yaw) {
                 status = le.getNoseStatus(mData, width, height, cameraType, 1, result);
                 Log.i("zcx", "nose status:" + status);
             }
@@ -827,7 +827,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
             Message terminateMsg = new Message();
             terminateMsg.what = ON_TERMINATE;
 
-            if ((SLIPED_TYPE == 118 || SLIPED_TYPE == 116 || SLIPED_TYPE == 115 || SLIPED_TYPE == 117) && (LAST_SLIPED_TYPE == 116 || LAST_SLIPED_TYPE == 115 || LAST_SLIPED_TYPE == 117)) {
+            if ((SLIPED_TYPE == FaceEngineConstants.FACE || SLIPED_TYPE == FaceEngineConstants.BLINK || SLIPED_TYPE == FaceEngineConstants.MOUTH || SLIPED_TYPE == FaceEngineConstants.WAIT) && (LAST_SLIPED_TYPE == FaceEngineConstants.BLINK || LAST_SLIPED_TYPE == FaceEngineConstants.MOUTH || LAST_SLIPED_TYPE == FaceEngineConstants.WAIT)) {
                 if (ret <= 0) {
                     return null;
                 }

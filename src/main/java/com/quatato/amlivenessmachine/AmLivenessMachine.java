@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.view.TextureView;
 
 import com.brimero.sdk.Anti_SpoofingResult;
+import com.brimero.sdk.FaceEngineConstants;
 import com.brimero.sdk.FaceEngineListener;
 import com.brimero.sdk.FaceProduction;
 import com.brimero.sdk.LandMarks;
@@ -148,7 +149,7 @@ public class AmLivenessMachine implements Camera.PreviewCallback, TextureView.Su
 		antiLock = true;
 		// 如果检测成功，根据sdk返回码处理，如果是最后一个检测动作，则给与成功提示
 		// 相反，如果是中间的某一个检测动作，则进行下一个动作的重新初始化
-		if(result.getTipsCode()==110){
+		if(result.getTipsCode()==FaceEngineConstants.REAL){
 			Bitmap b = result.getImage();
 			if(null != b && firstImage == null){
 				firstImage = BitmapUtil.bitmap2Byte(b);
@@ -203,7 +204,7 @@ public class AmLivenessMachine implements Camera.PreviewCallback, TextureView.Su
 	 * 提示动作变换
 	 */
 	public void onProcessingTips(int tipsCode) {
-		if(tipsCode == 105){
+		if(tipsCode == FaceEngineConstants.ACTION_DETECT_DONE){
 			if(actionCount>1)updateTips(tipsCode);
 			actionCount++;
 			}else{
@@ -260,33 +261,33 @@ public class AmLivenessMachine implements Camera.PreviewCallback, TextureView.Su
 			case AmLivenessMachine.Tips_Begin:
 				rawid = R.raw.liveness_begin;
 				break;
-			case 118: //no face
+			case FaceEngineConstants.FACE: //no face
 				rawid = R.raw.liveness_detection_face;
 				break;
-			case 100:
-			case 101:
-			case 102:
-			case 103:
+			case FaceEngineConstants.MUTI_FACES:
+			case FaceEngineConstants.LOSS_TOO_MUCH_FACES:
+			case FaceEngineConstants.LOW_CONFIDENCE_LEVEL:
+			case FaceEngineConstants.FACE_OUT_OF_BOUND:
 				rawid = R.raw.liveness_failed_actionblend;
 				break;
-			case 107:
-			case 108:
-			case 109:
+			case FaceEngineConstants.ACTION_DETECT_FAIL:
+			case FaceEngineConstants.POSTURE_ILLEGAL:
+			case FaceEngineConstants.NO_CORRECT_FACE:
 				rawid = R.raw.liveness_failed_actionblend;
 				break;
-			case 116: //blink eye
+			case FaceEngineConstants.BLINK: //blink eye
 				rawid = R.raw.liveness_detection_eye_blink;
 				break;
-			case 113: //yaw left
+			case FaceEngineConstants.SLIPED_LEFT: //yaw left
 				rawid = R.raw.liveness_detection_yaw_left;
 				break;
-			case 114: //yaw right
+			case FaceEngineConstants.SLIPED_RIGHT: //yaw right
 				rawid = R.raw.liveness_detection_yaw_right;
 				break;
-			case 115: // open mouth
+			case FaceEngineConstants.MOUTH: // open mouth
 				rawid = R.raw.liveness_detection_mouth_open;
 				break;
-			case 112:  //pitch up
+			case FaceEngineConstants.SLIPED_UP:  //pitch up
 				rawid = R.raw.liveness_detection_pitch_up;
 				break;
 			case AmLivenessMachine.Tips_Success:
@@ -302,30 +303,30 @@ public class AmLivenessMachine implements Camera.PreviewCallback, TextureView.Su
 		switch (tipsCode) {
 			case AmLivenessMachine.Tips_Begin:
 				return "请将头像位于取景框内，等待动作提示";
-			case 118: //no face
+			case FaceEngineConstants.FACE: //no face
 				return "请正对画面";
-			case 100:
+			case FaceEngineConstants.MUTI_FACES:
 				return "多张人脸";
-			case 101:
-			case 102:
+			case FaceEngineConstants.LOSS_TOO_MUCH_FACES:
+			case FaceEngineConstants.LOW_CONFIDENCE_LEVEL:
 				return "动作不符合规范";
-			case 103:
+			case FaceEngineConstants.FACE_OUT_OF_BOUND:
 				return "人脸出框";
-			case 107:
+			case FaceEngineConstants.ACTION_DETECT_FAIL:
 				return "检测超时，请重试";
-			case 108:
+			case FaceEngineConstants.POSTURE_ILLEGAL:
 				return "抱歉，动作不符合规范，请重试";
-			case 109:
+			case FaceEngineConstants.NO_CORRECT_FACE:
 				return "请获取合格的现场照";
-			case 116: //blink eye
+			case FaceEngineConstants.BLINK: //blink eye
 				return "请眨眼";
-			case 113: //yaw left
+			case FaceEngineConstants.SLIPED_LEFT: //yaw left
 				return "请向左摇头并回位";
-			case 114: //yaw right
+			case FaceEngineConstants.SLIPED_RIGHT: //yaw right
 				return "请向右摇头并回位";
-			case 115: // open mouth
+			case FaceEngineConstants.MOUTH: // open mouth
 				return "请反复张嘴";
-			case 112:  //pitch up
+			case FaceEngineConstants.SLIPED_UP:  //pitch up
 				return "请缓慢仰头并回位";
 			case AmLivenessMachine.Tips_Retry:
 				return "请重试";

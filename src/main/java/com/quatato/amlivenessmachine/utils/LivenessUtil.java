@@ -2,6 +2,7 @@ package com.quatato.amlivenessmachine.utils;
 
 import android.content.Context;
 
+import com.brimero.sdk.FaceEngineConstants;
 import com.brimero.sdk.FaceEngineIntiParams;
 import com.brimero.sdk.FaceProduction;
 import com.brimero.sdk.FaceProductionIndustory;
@@ -17,8 +18,7 @@ public class LivenessUtil {
     private static final String APP_KEY = "YOUR_APP_KEY";
 
     public static FaceProduction getFaceProduction() {
-        int livenessType = 1;
-        mFaceProduction = FaceProductionIndustory.createFaceProduction(livenessType);
+        mFaceProduction = FaceProductionIndustory.createFaceProduction(FaceProductionIndustory.FACE_ANTI_SPOOFING);
         return mFaceProduction;
     }
 
@@ -52,10 +52,10 @@ public class LivenessUtil {
     /*填充动作顺序列表*/
 
     public static void getOrderList(List<Integer> orderList) {
-        orderList.add(118);
-        orderList.add(112);
-        orderList.add(115);
-        orderList.add(116);
+        orderList.add(FaceEngineConstants.FACE);
+        orderList.add(FaceEngineConstants.SLIPED_UP);
+        orderList.add(FaceEngineConstants.MOUTH);
+        orderList.add(FaceEngineConstants.BLINK);
     }
 
     public static void setFaceRect(Integer w, Integer h) {
