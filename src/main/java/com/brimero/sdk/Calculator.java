@@ -17,31 +17,31 @@ public class Calculator
 	private final float mouthSensitivity = 0.2F;
 	private final float threshold = 3.0F;
 	private final float mouthThreshold = 0.1F;
-	private Calculator(int dat)
+	private Calculator(int degree)
 	{
-		degree = dat;
+		this.degree = degree;
 		dataList = new ArrayList();
 		dataHandleList = new ArrayList();
 		confidenceList = new ArrayList();
 		illegalList = new ArrayList();
 	}
-	public static Calculator getInstance(int param){
+	public static Calculator getInstance(int degree){
 		if(instance == null){
-			instance = new Calculator(param);
+			instance = new Calculator(degree);
 		}
 		return instance;
 	}
 
-	public int isIllegealIncrease(float paramFloat1, float paramFloat2)
+	public int isIllegealIncrease(float actionValue, float confidence)
 	{
 		int result = 1;
-		if(0.0F != paramFloat1)
-			this.dataHandleList.add(Float.valueOf(paramFloat1));
+		if(0.0F != actionValue)
+			this.dataHandleList.add(Float.valueOf(actionValue));
 
 		if (this.dataHandleList.size() >= degree)
 		{
-			float left = ((Float)this.dataHandleList.get(0)).floatValue();
-			float right = ((Float)this.dataHandleList.get(this.dataHandleList.size() - 1)).floatValue();
+			float left = this.dataHandleList.get(0).floatValue();
+			float right = this.dataHandleList.get(this.dataHandleList.size() - 1).floatValue();
 
 			int k = -1;
 			int count = 0;
@@ -66,7 +66,7 @@ public class Calculator
 			}
 
 			boolean blagUp3 = false;
-			if(right-((Float)this.dataHandleList.get(0)).floatValue()>=sensitivity){
+			if(right-this.dataHandleList.get(0).floatValue()>=sensitivity){
 				blagUp3 = true;
 			}
 
@@ -89,13 +89,13 @@ public class Calculator
 	/**
 	 * 滑屏放大、窄化递增算法
 	 */
-	public int isSlipedIncrease(float paramFloat1, float paramFloat2) {
+	public int isSlipedIncrease(float actionValue, float confidence) {
 		int result = 1;
-		if (0.0F != paramFloat1)
-			this.dataList.add(Float.valueOf(paramFloat1));
+		if (0.0F != actionValue)
+			this.dataList.add(Float.valueOf(actionValue));
 
-		if (0.0F != paramFloat2)
-			this.illegalList.add(Float.valueOf(paramFloat2));
+		if (0.0F != confidence)
+			this.illegalList.add(Float.valueOf(confidence));
 
 		// 非法参数数量超过degree时，若大于10的个数不少于一半+1，则终止活体检测
 		if (this.illegalList.size() > degree) {
@@ -161,13 +161,13 @@ public class Calculator
 	/**
 	 * 滑屏放大、窄化递减算法
 	 */
-	public int isSlipedDecrease(float paramFloat1, float paramFloat2){
+	public int isSlipedDecrease(float actionValue, float confidence){
 		int result = 1;
-		if (0.0F != paramFloat1)
-			this.dataList.add(Float.valueOf(paramFloat1));
+		if (0.0F != actionValue)
+			this.dataList.add(Float.valueOf(actionValue));
 
-		if (0.0F != paramFloat2)
-			this.illegalList.add(Float.valueOf(paramFloat2));
+		if (0.0F != confidence)
+			this.illegalList.add(Float.valueOf(confidence));
 
 		// 非法参数数量超过degree时，若大于10的个数不少于一半+1，则终止活体检测
 		if (this.illegalList.size() > degree) {
@@ -229,19 +229,19 @@ public class Calculator
 		return result;
 	}
 	/**
-	 * @paramFloat1表示嘴角值
-	 *      paramFloat2 表示当前人脸可信度
+	 * @param actionValue 表示嘴角值
+	 * @param confidence 表示当前人脸可信度
 	 *      */
-	public int isMouthOpen(float paramFloat1, float paramFloat2){
+	public int isMouthOpen(float actionValue, float confidence){
 		int result = 1;
-		if(0.0F != paramFloat1)
-			this.dataList.add(Float.valueOf(paramFloat1));
+		if(0.0F != actionValue)
+			this.dataList.add(Float.valueOf(actionValue));
 
-		if(0.0F != paramFloat2){
-			this.confidenceList.add(Float.valueOf(paramFloat2));
+		if(0.0F != confidence){
+			this.confidenceList.add(Float.valueOf(confidence));
 		}
-		if (0.0F != paramFloat2)
-			this.illegalList.add(Float.valueOf(paramFloat2));
+		if (0.0F != confidence)
+			this.illegalList.add(Float.valueOf(confidence));
 
 		// 非法参数数量超过degree时，若大于10的个数不少于一半+1，则终止活体检测
 		if (this.illegalList.size() > degree) {
@@ -319,14 +319,14 @@ public class Calculator
 		}
 		return result;
 	}
-	public int isBlink(float paramFloat1, float paramFloat2){
+	public int isBlink(float actionValue, float confidence){
 		int result = 1;
-		this.dataList.add(Float.valueOf(paramFloat1));
-		if(0.0F != paramFloat2)
-			this.illegalList.add(Float.valueOf(paramFloat2));//添加不合法参数
+		this.dataList.add(Float.valueOf(actionValue));
+		if(0.0F != confidence)
+			this.illegalList.add(Float.valueOf(confidence));//添加不合法参数
 
-		if (paramFloat2 != 0.0F){
-			this.confidenceList.add(Float.valueOf(paramFloat2));
+		if (confidence != 0.0F){
+			this.confidenceList.add(Float.valueOf(confidence));
 		}
 
 		if (this.illegalList.size() > degree) {//存储人脸参数最大数量
@@ -368,14 +368,14 @@ public class Calculator
 		}
 		return result;
 	}
-	public int isOpen(float paramFloat1, float paramFloat2){
+	public int isOpen(float actionValue, float confidence){
 		int result = 1;
-		dataList.add(paramFloat1);
-		if(0.0 != paramFloat2){
-			this.confidenceList.add(Float.valueOf(paramFloat2));
+		dataList.add(actionValue);
+		if(0.0 != confidence){
+			this.confidenceList.add(Float.valueOf(confidence));
 		}
-		if (paramFloat2 != 0.0){
-			illegalList.add(paramFloat2);
+		if (confidence != 0.0){
+			illegalList.add(confidence);
 		}
 		if (this.illegalList.size() > degree) {//存储人脸参数最大数量
 			int k = 0;
