@@ -432,8 +432,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                     byte[] key = hashMapIm.keySet().iterator().next();
                     LivenessEngine.LandMarkResult resultIm = hashMapIm.get(key);
                     if (!(Math.abs(resultIm.pitch) > 20 || Math.abs(resultIm.yaw) > 20 || Math.abs(resultIm.roll) > 20)) {
-                        Bitmap bitmap = convertYUV2Bitmap(key, width, height);
-                        resultImage = bitmap;
+                        resultImage = convertYUV2Bitmap(key, width, height);
                     }
                     break;
 
@@ -755,8 +754,7 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
             }
 
             if (ret > 0 && Math.abs(result.pitch) <= 20 && Math.abs(result.yaw) <= 20 && Math.abs(result.roll) <= 20) {
-                Bitmap bitmap = convertYUV2Bitmap(mData, width, height);
-                resultImage = bitmap;
+                resultImage = convertYUV2Bitmap(mData, width, height);
             }
 
             if (result.score >= 26 || pitch > 4 || yaw > 4) {

@@ -93,8 +93,7 @@ public class ScanMachine implements SurfaceHolder.Callback {
         if (camera != null) {
             //设置最小值的曝光度
             Camera.Parameters parameters = camera.getParameters();
-            int min_value = parameters.getMinExposureCompensation();
-            int exposureValue = min_value;
+            int exposureValue = parameters.getMinExposureCompensation();
             parameters.setExposureCompensation(exposureValue);
             camera.setParameters(parameters);
         }

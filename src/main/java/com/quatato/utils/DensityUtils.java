@@ -9,6 +9,6 @@ public class DensityUtils {
     }
 
     public static float px2dp(int value) {
-        return (float) value / Resources.getSystem().getDisplayMetrics().density;
+        return value / Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
-import android.view.TextureView;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -42,9 +41,9 @@ public class AmLivenessActivity extends Activity implements AmLivenessCallback {
         }
         setContentView(R.layout.activity_amliveness);
 
-        textview_hint = (TextView) findViewById(R.id.textview_hint);
+        textview_hint = findViewById(R.id.textview_hint);
         textview_hint.setPadding(0, 0, 0, getWindowManager().getDefaultDisplay().getWidth() + DensityUtils.dp2px(80));
-        amLivenessMachine = new AmLivenessMachine(this, this, (TextureView) findViewById(R.id.preview_view));
+        amLivenessMachine = new AmLivenessMachine(this, this, findViewById(R.id.preview_view));
     }
 
     @Override
