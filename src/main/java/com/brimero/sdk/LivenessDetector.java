@@ -355,13 +355,13 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
                                 @Override
                                 public void run() {
                                     if (!actionDone && !isTerminate) {
-                                        Anti_SpoofingResult take = new Anti_SpoofingResult();
-                                        take.setTipsCode(FaceEngineConstants.ACTION_DETECT_FAIL);
-                                        take.setFaceEngineConstants(SLIPED_TYPE);
-                                        take.setAntiSpoofingResult(false);
+                                        Anti_SpoofingResult timeoutResult = new Anti_SpoofingResult();
+                                        timeoutResult.setTipsCode(FaceEngineConstants.ACTION_DETECT_FAIL);
+                                        timeoutResult.setFaceEngineConstants(SLIPED_TYPE);
+                                        timeoutResult.setAntiSpoofingResult(false);
                                         Message msg = new Message();
                                         msg.what = ON_ANTI_SPOOFING;
-                                        msg.obj = take;
+                                        msg.obj = timeoutResult;
                                         handler.sendMessage(msg);
                                     }
                                 }
@@ -685,8 +685,8 @@ public class LivenessDetector extends FaceEngineObject implements FaceProduction
             outHeight = width;
         }
         image.compressToJpeg(new Rect(0, 0, outWidth, outHeight), 100, stream);
-        byte[] bytes1 = stream.toByteArray();
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes1, 0, bytes1.length);
+        byte[] jpeg = stream.toByteArray();
+        Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         bitmap = ImageUtil.getRotateBitmap(bitmap, 270.0f);
         Bitmap bmp = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         bitmap.recycle();

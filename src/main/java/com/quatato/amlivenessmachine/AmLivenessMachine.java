@@ -232,7 +232,7 @@ public class AmLivenessMachine implements Camera.PreviewCallback, TextureView.Su
 	
 
 	@Override
-	public void onSurfaceTextureAvailable(SurfaceTexture arg0, int arg1, int arg2) {
+	public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
 		  if (!hasSurface) {
 	            hasSurface = true;
 	            initCamera();
@@ -240,18 +240,18 @@ public class AmLivenessMachine implements Camera.PreviewCallback, TextureView.Su
 	}
 
 	@Override
-	public void onSurfaceTextureSizeChanged(SurfaceTexture arg0, int arg1,int arg2) {
+	public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width,int height) {
 		
 	}
 
 	@Override
-	public boolean onSurfaceTextureDestroyed(SurfaceTexture arg0) {
+	public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
 		hasSurface = false;
 		return false;
 	}
 
 	@Override
-	public void onSurfaceTextureUpdated(SurfaceTexture arg0) {
+	public void onSurfaceTextureUpdated(SurfaceTexture surface) {
 		
 	}
 	

@@ -13,11 +13,11 @@ public final class ScanHandler extends Handler {
     public final static int Decode = 400;
     public final static int Quit = 500;
     private final DecodeThread decodeThread;
-    private ScanCallback result;
+    private ScanCallback scanCallback;
     private State state;
 
-    public ScanHandler(ScanCallback result, int scanHeightPx) {
-        this.result = result;
+    public ScanHandler(ScanCallback scanCallback, int scanHeightPx) {
+        this.scanCallback = scanCallback;
         decodeThread = new DecodeThread(this, scanHeightPx);
         decodeThread.start();
         state = State.SUCCESS;
@@ -35,7 +35,7 @@ public final class ScanHandler extends Handler {
             }
         } else if (message.what == Decode_Succeeded) {
             state = State.SUCCESS;
-            result.onResult((String) message.obj);
+            scanCallback.onResult((String) message.obj);
         } else if (message.what == Decode_Failed) {
             // 当解码失败的时候，重新请求，开始解码
             state = State.PREVIEW;

@@ -104,9 +104,9 @@ public class ScanMachine implements SurfaceHolder.Callback {
      */
     public void openFlash() {
         if (camera != null) {
-            Camera.Parameters parameters1 = camera.getParameters();
-            parameters1.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);//开启
-            camera.setParameters(parameters1);
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);//开启
+            camera.setParameters(parameters);
         }
     }
 
@@ -115,9 +115,9 @@ public class ScanMachine implements SurfaceHolder.Callback {
      */
     public void closeFlash() {
         if (camera != null) {
-            Camera.Parameters parameters1 = camera.getParameters();
-            parameters1.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);//关闭
-            camera.setParameters(parameters1);
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);//关闭
+            camera.setParameters(parameters);
         }
     }
 
@@ -126,8 +126,8 @@ public class ScanMachine implements SurfaceHolder.Callback {
      */
     public boolean isFlashOpen() {
         if (camera != null) {
-            Camera.Parameters parameters1 = camera.getParameters();
-            return Camera.Parameters.FLASH_MODE_TORCH.equals(parameters1.getFlashMode());//开启
+            Camera.Parameters parameters = camera.getParameters();
+            return Camera.Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode());//开启
         } else {
             return false;
         }
