@@ -34,7 +34,7 @@ public class CustomTextView extends AppCompatTextView {
     private void initAttrs(Context context, AttributeSet attrs) {
         try {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            mTypeface = array.getInt(0, TYPE_FONT);
+            mTypeface = array.getInt(R.styleable.CustomTextView_text_font, TYPE_FONT);
             if (mTypeface != TYPE_FONT) {
                 Typeface tf = getTextTypeface(mTypeface);
                 if (tf != null)

@@ -57,7 +57,7 @@ public class HomeTitleBar extends LinearLayout {
         leftLayoutParams.rightMargin = DensityUtils.dip2px(context, 4f);
         imageViewLeft.setLayoutParams(leftLayoutParams);
         imageViewLeft.setAdjustViewBounds(true);
-        imageViewLeft.setImageResource(titleBarStyledAttributes.getResourceId(0, R.drawable.ic_left_back));
+        imageViewLeft.setImageResource(titleBarStyledAttributes.getResourceId(R.styleable.HomeTitleBar_home_left_image, R.drawable.ic_left_back));
 
 
         linearLayout.addView(imageViewLeft);
@@ -68,8 +68,8 @@ public class HomeTitleBar extends LinearLayout {
         textViewToRightOfImageViewLeft.setLayoutParams(textLayoutParam);
         textViewToRightOfImageViewLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(context, 16));
         textViewToRightOfImageViewLeft.setTextColor(context.getResources().getColor(R.color.black));
-        String leftText = titleBarStyledAttributes.getString(2);
-        textViewToRightOfImageViewLeft.setText(TextUtils.isEmpty(leftText) ? "" : titleBarStyledAttributes.getString(2));
+        String leftText = titleBarStyledAttributes.getString(R.styleable.HomeTitleBar_home_text);
+        textViewToRightOfImageViewLeft.setText(TextUtils.isEmpty(leftText) ? "" : titleBarStyledAttributes.getString(R.styleable.HomeTitleBar_home_text));
         linearLayout.addView(textViewToRightOfImageViewLeft);
 
         imageViewScan = new ImageView(context);
@@ -86,7 +86,7 @@ public class HomeTitleBar extends LinearLayout {
         imageViewRight.setPadding(10, 10, 10, 10);
         imageViewRight.setLayoutParams(rightLayoutParams);
         imageViewRight.setAdjustViewBounds(true);
-        imageViewRight.setImageResource(titleBarStyledAttributes.getResourceId(1, R.drawable.ic_left_back));
+        imageViewRight.setImageResource(titleBarStyledAttributes.getResourceId(R.styleable.HomeTitleBar_home_right_image, R.drawable.ic_left_back));
         linearLayout.addView(imageViewRight);
 
         addView(linearLayout);

@@ -22,8 +22,8 @@ public class ScanAnimationLayout extends LinearLayout {
     public ScanAnimationLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ScanAnimationLayout, defStyleAttr, 0);
-        int frame = array.getResourceId(1, com.lorrirex.dfi.R.drawable.icon_scan_frame);
-        int scanline = array.getResourceId(2, com.lorrirex.dfi.R.drawable.icon_scan_line);
+        int frame = array.getResourceId(R.styleable.ScanAnimationLayout_scan_frame_src, com.lorrirex.dfi.R.drawable.icon_scan_frame);
+        int scanline = array.getResourceId(R.styleable.ScanAnimationLayout_scan_line_src, com.lorrirex.dfi.R.drawable.icon_scan_line);
         array.recycle();
         setOrientation(VERTICAL);
         View view1 = new View(context);

@@ -43,7 +43,7 @@ public final class TitleBar extends LinearLayout {
         if (statuBarHeight == 0) getStatuBarHeight();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyleAttr, 0);
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        setBackgroundColor(array.getColor(0, getResources().getColor(R.color.f2f2f2)));
+        setBackgroundColor(array.getColor(R.styleable.TitleBar_title_bar_bg, getResources().getColor(R.color.f2f2f2)));
         setOrientation(VERTICAL);
 
 
@@ -68,7 +68,7 @@ public final class TitleBar extends LinearLayout {
 
         imageViewLeft.setLayoutParams(leftLayoutParam);
         imageViewLeft.setAdjustViewBounds(true);
-        imageViewLeft.setImageResource(array.getResourceId(2, R.drawable.ic_dfi_left_back));
+        imageViewLeft.setImageResource(array.getResourceId(R.styleable.TitleBar_left_image, R.drawable.ic_dfi_left_back));
         frameLayoutLeft.addView(imageViewLeft);
         viewLeftImageview = imageViewLeft;
 
@@ -77,13 +77,13 @@ public final class TitleBar extends LinearLayout {
         FrameLayout.LayoutParams textLeftLayoutParam = new FrameLayout.LayoutParams(-2, -2);
         textLeftLayoutParam.gravity = Gravity.CENTER_VERTICAL;
         textViewLeft.setLayoutParams(textLeftLayoutParam);
-        textViewLeft.setTextColor(array.getColor(9, getResources().getColor(android.R.color.black)));
-        textViewLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelOffset(10, DensityUtils.dip2px(context, 24)));
+        textViewLeft.setTextColor(array.getColor(R.styleable.TitleBar_left_text_color, getResources().getColor(android.R.color.black)));
+        textViewLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelOffset(R.styleable.TitleBar_left_text_size, DensityUtils.dip2px(context, 24)));
         textViewLeft.setVisibility(GONE);
         frameLayoutLeft.addView(textViewLeft);
         viewLeftTextView = textViewLeft;
 
-        String textViewLeftText = array.getString(8);
+        String textViewLeftText = array.getString(R.styleable.TitleBar_left_text);
         if (!TextUtils.isEmpty(textViewLeftText)) {
             viewLeftTextView.setText(textViewLeftText);
             viewLeftTextView.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public final class TitleBar extends LinearLayout {
         frameLayoutLeft.addView(viewLeftOnclickView);
         this.viewLeftOnclickView = viewLeftOnclickView;
 
-        if (!array.getBoolean(14, true)) setViewLeftVisibility(View.GONE);
+        if (!array.getBoolean(R.styleable.TitleBar_left_visible, true)) setViewLeftVisibility(View.GONE);
 
 
         FrameLayout frameLayoutRight = new FrameLayout(context);
@@ -112,7 +112,7 @@ public final class TitleBar extends LinearLayout {
 
 
         ImageView imageViewRight = new ImageView(context);
-        FrameLayout.LayoutParams rightLayoutParam = new FrameLayout.LayoutParams(-2, array.getDimensionPixelOffset(3, DensityUtils.dip2px(context, 18)));
+        FrameLayout.LayoutParams rightLayoutParam = new FrameLayout.LayoutParams(-2, array.getDimensionPixelOffset(R.styleable.TitleBar_right_image_height, DensityUtils.dip2px(context, 18)));
         rightLayoutParam.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         imageViewRight.setLayoutParams(rightLayoutParam);
         imageViewRight.setAdjustViewBounds(true);
@@ -127,20 +127,20 @@ public final class TitleBar extends LinearLayout {
         textRightLayoutParam.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         textRightLayoutParam.topMargin = DensityUtils.dip2px(context, 25);
         textViewRight.setLayoutParams(textRightLayoutParam);
-        textViewRight.setTextColor(array.getColor(12, getResources().getColor(android.R.color.black)));
-        textViewRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelOffset(13, DensityUtils.dip2px(context, 14)));
+        textViewRight.setTextColor(array.getColor(R.styleable.TitleBar_right_text_color, getResources().getColor(android.R.color.black)));
+        textViewRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelOffset(R.styleable.TitleBar_right_text_size, DensityUtils.dip2px(context, 14)));
         textViewRight.setVisibility(GONE);
         textViewRight.setTypeface(Typeface.createFromAsset(context.getAssets(), FontsUtil.TEXTVIEW_NORMAL));
 
         frameLayoutRight.addView(textViewRight);
         viewRightTextView = textViewRight;
 
-        String textViewRightText = array.getString(11);
+        String textViewRightText = array.getString(R.styleable.TitleBar_right_text);
         if (!TextUtils.isEmpty(textViewRightText)) {
             viewRightTextView.setText(textViewRightText);
             viewRightTextView.setVisibility(View.VISIBLE);
         } else {
-            int image = array.getResourceId(4, 0);
+            int image = array.getResourceId(R.styleable.TitleBar_right_image, 0);
             if (image != 0) {
                 viewRightImageview.setImageResource(image);
                 viewRightImageview.setVisibility(View.VISIBLE);
@@ -163,11 +163,11 @@ public final class TitleBar extends LinearLayout {
         lparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         lparams.bottomMargin = DensityUtils.dip2px(context, 20);
         textViewCenter.setLayoutParams(lparams);
-        String text = array.getString(5);
+        String text = array.getString(R.styleable.TitleBar_center_text);
         if (!TextUtils.isEmpty(text)) textViewCenter.setText(text);
         textViewCenter.setTypeface(Typeface.createFromAsset(context.getAssets(), FontsUtil.TEXTVIEW_BOLD));
-        textViewCenter.setTextColor(array.getColor(6, getResources().getColor(android.R.color.black)));
-        textViewCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelOffset(7, DensityUtils.dip2px(context, 24)));
+        textViewCenter.setTextColor(array.getColor(R.styleable.TitleBar_center_text_color, getResources().getColor(android.R.color.black)));
+        textViewCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimensionPixelOffset(R.styleable.TitleBar_center_text_size, DensityUtils.dip2px(context, 24)));
         textViewCenter.setEllipsize(TextUtils.TruncateAt.END);
         textViewCenter.setSingleLine();
         relativeLayout.addView(textViewCenter);

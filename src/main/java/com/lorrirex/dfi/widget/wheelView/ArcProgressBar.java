@@ -56,17 +56,17 @@ public class ArcProgressBar extends ProgressBar {
 		super(context, attrs, defStyle);
 
 		TypedArray mTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ArcProgress);
-		mBoardWidth = mTypedArray.getDimensionPixelOffset(1, DEFAULT_mBoardWidth);
-		mProgressBgColor = mTypedArray.getColor(4, DEFAULT_mProgressBgColor);
-		mProgressColor = mTypedArray.getColor(5, DEFAULT_mProgressColor);
-		mRadius = mTypedArray.getDimensionPixelOffset(7, DEFAULT_mRadius);
-		boolean flagRound = mTypedArray.getBoolean(0, false);
-		mSatrtAngle = mTypedArray.getInt(3, DEFAULT_mSatrtAngle);
-		mSweepAngle = mTypedArray.getInt(10, DEFAULT_mSweepAngle);
-		mRecWidth = mTypedArray.getDimensionPixelOffset(9, DEFAULT_mRecWidth);
-		mRecDensity = mTypedArray.getInt(8, DEFAULT_density);
+		mBoardWidth = mTypedArray.getDimensionPixelOffset(R.styleable.ArcProgress_arc_border_width, DEFAULT_mBoardWidth);
+		mProgressBgColor = mTypedArray.getColor(R.styleable.ArcProgress_arc_bg_color, DEFAULT_mProgressBgColor);
+		mProgressColor = mTypedArray.getColor(R.styleable.ArcProgress_arc_progress_color, DEFAULT_mProgressColor);
+		mRadius = mTypedArray.getDimensionPixelOffset(R.styleable.ArcProgress_arc_radius, DEFAULT_mRadius);
+		boolean flagRound = mTypedArray.getBoolean(R.styleable.ArcProgress_arc_round, false);
+		mSatrtAngle = mTypedArray.getInt(R.styleable.ArcProgress_arc_start_angle, DEFAULT_mSatrtAngle);
+		mSweepAngle = mTypedArray.getInt(R.styleable.ArcProgress_arc_sweep_angle, DEFAULT_mSweepAngle);
+		mRecWidth = mTypedArray.getDimensionPixelOffset(R.styleable.ArcProgress_arc_rec_width, DEFAULT_mRecWidth);
+		mRecDensity = mTypedArray.getInt(R.styleable.ArcProgress_arc_density, DEFAULT_density);
 		mRecDensity = Math.max(Math.min(mRecDensity, MAX_DENSITY), MIN_DENSITY);
-		mStylePogress = mTypedArray.getInt(6, TYPE_REC);
+		mStylePogress = mTypedArray.getInt(R.styleable.ArcProgress_arc_style, TYPE_REC);
 		mArcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		mArcPaint.setColor(mProgressBgColor);
 		//设置样式为圆角
