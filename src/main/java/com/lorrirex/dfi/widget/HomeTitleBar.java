@@ -2,6 +2,7 @@ package com.lorrirex.dfi.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -36,24 +37,24 @@ public class HomeTitleBar extends LinearLayout {
 
         if (statusBarHeight == 0) getStatusBarHeight();
         TypedArray titleBarStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.HomeTitleBar, defStyleAttr, 0);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        setBackgroundColor(0);
+        setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        setBackgroundColor(Color.TRANSPARENT);
         setOrientation(VERTICAL);
 
         View statusView = new View(context);
-        statusView.setLayoutParams(new ViewGroup.LayoutParams(-1, statusBarHeight));
+        statusView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, statusBarHeight));
 
         addView(statusView);
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(HORIZONTAL);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(context, 40)));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 40)));
         linearLayout.setPadding(DensityUtils.dip2px(context, 10), 0, DensityUtils.dip2px(context, 10), 0);
 
 
         imageViewLeft = new ImageView(context);
-        LinearLayout.LayoutParams leftLayoutParams = new LayoutParams(-2, -2);
+        LinearLayout.LayoutParams leftLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftLayoutParams.rightMargin = DensityUtils.dip2px(context, 4f);
         imageViewLeft.setLayoutParams(leftLayoutParams);
         imageViewLeft.setAdjustViewBounds(true);
@@ -63,7 +64,7 @@ public class HomeTitleBar extends LinearLayout {
         linearLayout.addView(imageViewLeft);
 
         textViewToRightOfImageViewLeft = new TextView(context);
-        LayoutParams textLayoutParam = new LayoutParams(0, -2);
+        LayoutParams textLayoutParam = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         textLayoutParam.weight = 1f;
         textViewToRightOfImageViewLeft.setLayoutParams(textLayoutParam);
         textViewToRightOfImageViewLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(context, 16));
@@ -73,7 +74,7 @@ public class HomeTitleBar extends LinearLayout {
         linearLayout.addView(textViewToRightOfImageViewLeft);
 
         imageViewScan = new ImageView(context);
-        LayoutParams scanLayoutParams = new LayoutParams(-2, -2);
+        LayoutParams scanLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         imageViewScan.setPadding(DensityUtils.dip2px(context, 20), 10, DensityUtils.dip2px(context, 16), 10);
         imageViewScan.setLayoutParams(scanLayoutParams);
         imageViewScan.setAdjustViewBounds(true);
@@ -82,7 +83,7 @@ public class HomeTitleBar extends LinearLayout {
         linearLayout.addView(imageViewScan);
 
         imageViewRight = new ImageView(context);
-        LayoutParams rightLayoutParams = new LayoutParams(-2, -2);
+        LayoutParams rightLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         imageViewRight.setPadding(10, 10, 10, 10);
         imageViewRight.setLayoutParams(rightLayoutParams);
         imageViewRight.setAdjustViewBounds(true);

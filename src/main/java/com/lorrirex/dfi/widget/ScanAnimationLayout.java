@@ -27,45 +27,45 @@ public class ScanAnimationLayout extends LinearLayout {
         array.recycle();
         setOrientation(VERTICAL);
         View view1 = new View(context);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.weight = 1f;
         view1.setLayoutParams(layoutParams);
         view1.setBackgroundColor(Color.parseColor("#70000000"));
         addView(view1);
 
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LayoutParams(-1, dp2px(200f)));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, dp2px(200f)));
         addView(linearLayout);
 
         View view2 = new View(context);
-        LayoutParams layoutParamsView2 = new LayoutParams(-1, -1);
+        LayoutParams layoutParamsView2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParamsView2.weight = 1f;
         view2.setLayoutParams(layoutParamsView2);
         view2.setBackgroundColor(Color.parseColor("#70000000"));
         linearLayout.addView(view2);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new LayoutParams(dp2px(200f), -1));
+        frameLayout.setLayoutParams(new LayoutParams(dp2px(200f), LayoutParams.MATCH_PARENT));
         frameLayout.setBackgroundResource(frame);
         linearLayout.addView(frameLayout);
 
         //使用ImageView显示动画
         imageView = new ImageView(context);
-        LayoutParams imageLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams imageLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(imageLayoutParams);
         imageView.setImageResource(scanline);
         imageView.setAdjustViewBounds(true);
         frameLayout.addView(imageView);
 
         View view3 = new View(context);
-        LayoutParams layoutParams3 = new LayoutParams(-1, -1);
+        LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams3.weight = 1f;
         view3.setLayoutParams(layoutParams3);
         view3.setBackgroundColor(Color.parseColor("#70000000"));
         linearLayout.addView(view3);
 
         View view4 = new View(context);
-        LayoutParams layoutParams4 = new LayoutParams(-1, -1);
+        LayoutParams layoutParams4 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams4.weight = 1f;
         view4.setLayoutParams(layoutParams4);
         view4.setBackgroundColor(Color.parseColor("#70000000"));

@@ -42,18 +42,18 @@ public final class TitleBar extends LinearLayout {
         super(context, attrs, defStyleAttr);
         if (statuBarHeight == 0) getStatuBarHeight();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyleAttr, 0);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(array.getColor(R.styleable.TitleBar_title_bar_bg, getResources().getColor(R.color.f2f2f2)));
         setOrientation(VERTICAL);
 
 
         View status = new View(context);
-        status.setLayoutParams(new ViewGroup.LayoutParams(-1, statuBarHeight));
+        status.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, statuBarHeight));
         addView(status);
 
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dip2px(context, 108f)));
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 108f)));
         relativeLayout.setPadding(DensityUtils.dip2px(context, 15), 0, DensityUtils.dip2px(context, 15), 0);
 
 
@@ -62,7 +62,7 @@ public final class TitleBar extends LinearLayout {
         relativeLayout.addView(frameLayoutLeft);
 
         ImageView imageViewLeft = new ImageView(context);
-        FrameLayout.LayoutParams leftLayoutParam = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams leftLayoutParam = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftLayoutParam.gravity = Gravity.TOP;
         imageViewLeft.setPadding(0, DensityUtils.dip2px(context, 21), DensityUtils.dip2px(context, 15), DensityUtils.dip2px(context, 15));
 
@@ -74,7 +74,7 @@ public final class TitleBar extends LinearLayout {
 
 
         TextView textViewLeft = new TextView(context);
-        FrameLayout.LayoutParams textLeftLayoutParam = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams textLeftLayoutParam = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textLeftLayoutParam.gravity = Gravity.CENTER_VERTICAL;
         textViewLeft.setLayoutParams(textLeftLayoutParam);
         textViewLeft.setTextColor(array.getColor(R.styleable.TitleBar_left_text_color, getResources().getColor(android.R.color.black)));
@@ -103,7 +103,7 @@ public final class TitleBar extends LinearLayout {
 
 
         FrameLayout frameLayoutRight = new FrameLayout(context);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
@@ -112,7 +112,7 @@ public final class TitleBar extends LinearLayout {
 
 
         ImageView imageViewRight = new ImageView(context);
-        FrameLayout.LayoutParams rightLayoutParam = new FrameLayout.LayoutParams(-2, array.getDimensionPixelOffset(R.styleable.TitleBar_right_image_height, DensityUtils.dip2px(context, 18)));
+        FrameLayout.LayoutParams rightLayoutParam = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, array.getDimensionPixelOffset(R.styleable.TitleBar_right_image_height, DensityUtils.dip2px(context, 18)));
         rightLayoutParam.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         imageViewRight.setLayoutParams(rightLayoutParam);
         imageViewRight.setAdjustViewBounds(true);
@@ -123,7 +123,7 @@ public final class TitleBar extends LinearLayout {
 
 
         TextView textViewRight = new TextView(context);
-        FrameLayout.LayoutParams textRightLayoutParam = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams textRightLayoutParam = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textRightLayoutParam.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         textRightLayoutParam.topMargin = DensityUtils.dip2px(context, 25);
         textViewRight.setLayoutParams(textRightLayoutParam);
@@ -158,7 +158,7 @@ public final class TitleBar extends LinearLayout {
 
 
         TextView textViewCenter = new TextView(context);
-        RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         lparams.bottomMargin = DensityUtils.dip2px(context, 20);
