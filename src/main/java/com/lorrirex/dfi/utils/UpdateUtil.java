@@ -348,7 +348,7 @@ public class UpdateUtil {
 
     public void showDownloadDialog(int progress) {
         String title = context.getString(R.string.about_pause);
-        if (curStatus.get() == 3) {
+        if (curStatus.get() == DOWNLOADING_STATUS) {
             title = context.getString(R.string.about_downloading);
         } else {
             title = context.getString(R.string.about_download_continu);

@@ -339,7 +339,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
 
     public void initNotification() {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //创建 通知渠道  Android 8.0 不创建 就不会显示通知
             NotificationChannel chan1 = new NotificationChannel(PRIMARY_CHANNEL, "Primary Channel", NotificationManager.IMPORTANCE_DEFAULT);
             chan1.setLightColor(Color.GREEN);
