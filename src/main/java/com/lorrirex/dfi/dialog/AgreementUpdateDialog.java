@@ -38,10 +38,10 @@ public class AgreementUpdateDialog extends AppCompatDialog {
         mLinearLayout.setBackground(getContext().getResources().getDrawable(R.drawable.bg_tans_dialog));
         setContentView(mLinearLayout);
         TextView mTitle = new TextView(getContext());
-        LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp0.topMargin = DensityUtils.dip2px(getContext(), 25);
-        lp0.bottomMargin = DensityUtils.dip2px(getContext(), 20);
-        mTitle.setLayoutParams(lp0);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.topMargin = DensityUtils.dip2px(getContext(), 25);
+        titleParams.bottomMargin = DensityUtils.dip2px(getContext(), 20);
+        mTitle.setLayoutParams(titleParams);
         mTitle.setText(introduceResponse.title);
         mTitle.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
@@ -78,9 +78,9 @@ public class AgreementUpdateDialog extends AppCompatDialog {
             builder.setSpan(clickableSpan, Math.max(start - 1, 0), Math.min(start + clickDetailsBean.clickDetailsStr.length() + 1, builder.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         TextView mContent = new TextView(getContext());
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp1.bottomMargin = DensityUtils.dip2px(getContext(), 20);
-        mContent.setLayoutParams(lp1);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        contentParams.bottomMargin = DensityUtils.dip2px(getContext(), 20);
+        mContent.setLayoutParams(contentParams);
         mContent.setMovementMethod(LinkMovementMethod.getInstance());
         mContent.setText(builder);
         mContent.setHighlightColor(getContext().getResources().getColor(android.R.color.transparent));

@@ -287,8 +287,8 @@ public class UpdateUtil {
                     //正在或者即将下载
                     if (mDownInfo.downLoadState == DOWNLOADING_STATUS) {
                         //如果在下载中，重新绑定服务
-                        Intent intent1 = new Intent(context, DownLoadService.class);
-                        isBind = context.bindService(intent1, connection, Context.BIND_AUTO_CREATE);
+                        Intent serviceIntent = new Intent(context, DownLoadService.class);
+                        isBind = context.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
                         return;
                     }
                 }

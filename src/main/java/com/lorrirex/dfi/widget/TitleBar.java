@@ -103,11 +103,11 @@ public final class TitleBar extends LinearLayout {
 
 
         FrameLayout frameLayoutRight = new FrameLayout(context);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        RelativeLayout.LayoutParams frameRightLayoutParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        frameRightLayoutParam.addRule(RelativeLayout.CENTER_VERTICAL);
+        frameRightLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        frameLayoutRight.setLayoutParams(layoutParams1);
+        frameLayoutRight.setLayoutParams(frameRightLayoutParam);
         relativeLayout.addView(frameLayoutRight);
 
 

@@ -145,19 +145,19 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
     private void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         this.registerReceiver(NetworkChange.getInstance(), intentFilter);
-        NetworkChange.getInstance().setOnNetWorkChange(home_onChange);
+        NetworkChange.getInstance().setOnNetWorkChange(networkChangeListener);
     }
 
     //解注册
     private void unregisterReceiver() {
-        NetworkChange.getInstance().delOnNetWorkChange(home_onChange);
+        NetworkChange.getInstance().delOnNetWorkChange(networkChangeListener);
         this.unregisterReceiver(NetworkChange.getInstance());
     }
 
     /**
      * 网络变化的监听
      */
-    private NetworkChange.OnNetWorkChange home_onChange = new NetworkChange.OnNetWorkChange() {
+    private NetworkChange.OnNetWorkChange networkChangeListener = new NetworkChange.OnNetWorkChange() {
         @Override
         public void onChange(int none, int mobile, int wifi, int lastType, int nowType) {
             if (nowType == wifi) isFirst = false; // 注册时的第一次通知是WiFi时，同样算作第一次
@@ -341,10 +341,10 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //创建 通知渠道  Android 8.0 不创建 就不会显示通知
-            NotificationChannel chan1 = new NotificationChannel(PRIMARY_CHANNEL, "Primary Channel", NotificationManager.IMPORTANCE_DEFAULT);
-            chan1.setLightColor(Color.GREEN);
-            chan1.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
-            notificationManager.createNotificationChannel(chan1);
+            NotificationChannel channel = new NotificationChannel(PRIMARY_CHANNEL, "Primary Channel", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setLightColor(Color.GREEN);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            notificationManager.createNotificationChannel(channel);
             builder = new NotificationCompat.Builder(this, PRIMARY_CHANNEL);
         } else {
             builder = new NotificationCompat.Builder(this);
