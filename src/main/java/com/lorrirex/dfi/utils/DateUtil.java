@@ -154,12 +154,9 @@ public class DateUtil {
 	public static String transferFormatData(String transferMonth,String formatType) {
 		SimpleDateFormat transferData = new SimpleDateFormat(
 				formatType);
-		String formatDate = "";
-		Long.valueOf(transferMonth).longValue();
 		int m = Integer.parseInt(transferMonth);
 
-		formatDate = transferData.format(new Date(m * 1000L));
-		return formatDate;
+		return transferData.format(new Date(m * 1000L));
 	}
 
 	public static String longToWeek(long date) {

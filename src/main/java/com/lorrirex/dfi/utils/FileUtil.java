@@ -31,7 +31,6 @@ public class FileUtil {
         } else {
             file = new File(LanyouApp.instance.getCacheDir().getAbsolutePath() + "/" + DirectoryName);
         }
-        new File(Environment.getExternalStorageDirectory(), "dfi1.apk");
         LoggerUtils.d("vivi", "file " + file.getAbsolutePath());
 
         return file;
@@ -64,10 +63,6 @@ public class FileUtil {
      * @return 是否删除成功
      */
     public static boolean deleteDirectory(final File file) {
-        if (!file.getAbsolutePath().endsWith(File.separator)) {
-            file.getAbsolutePath();
-        }
-
         if (!file.exists() || !file.isDirectory()) {
             return false;
         }
