@@ -262,9 +262,9 @@ public class UpdateUtil {
                     updateStatusChangeListener.onChange(curStatus.get());
             }
         });
-        isShowDownloadDialog.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
+        isShowDownloadDialog.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 DownLoadBean info = SPHelper.getInstance().getTarget(DownLoadBean.class);
                 if (info != null)
                     showDownloadDialog(info.progress);
