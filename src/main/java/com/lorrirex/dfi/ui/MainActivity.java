@@ -25,6 +25,7 @@ import com.lorrirex.dfi.model.response.GetLinkResponse;
 import com.lorrirex.dfi.model.response.RealstatusResponse;
 import com.lorrirex.dfi.network.DialogObserver;
 import com.lorrirex.dfi.network.NoToastObserver;
+import com.lorrirex.dfi.push.GTHandler;
 import com.lorrirex.dfi.push.PushInfo;
 import com.lorrirex.dfi.ui.bindcar.BindCarActivity;
 import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
@@ -345,7 +346,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     private void onGetPushMessage(Intent i) {
         Bundle extras = i.getExtras();
         if (extras != null) {
-            String messageObjStr = extras.getString("lanyouMessageContent");
+            String messageObjStr = extras.getString(GTHandler.MESSAGE_NOTIFICATION_CONTENT);
             if (!StringUtil.isNotBlank(messageObjStr))
                 return;
             LoggerUtils.e("getui", PushInfo.LOG_PUSH_TAG + ",  objStr" + messageObjStr);
@@ -367,8 +368,8 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                        fuckNullUrl(Integer.parseInt(retularId));
                     }else if (StringUtil.isNotBlank(url)) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("**title**", "消息详情");
-                        bundle.putString("**url**", url);
+                        bundle.putString(WebViewActivity.TITLE, "消息详情");
+                        bundle.putString(WebViewActivity.URL, url);
                         startActivity(WebViewActivity.class, bundle);
                     } else if (PushInfo.PUSH_TYPE_1.equals(type)) {
                         startActivity(MessageListActivity.class, new Bundle());
@@ -393,8 +394,8 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                     map.put("id",id);
                     map.put("type",1);
                     String url = response.getRows().getUrl() +"?"+ BaseApi.map2UrlBody(map);
-                    bundle.putString("**url**",url);
-                    bundle.putString("**title**", "消息详情");
+                    bundle.putString(WebViewActivity.URL,url);
+                    bundle.putString(WebViewActivity.TITLE, "消息详情");
                     MainActivity.this.startActivity(WebViewActivity.class,bundle);
                 }
             }

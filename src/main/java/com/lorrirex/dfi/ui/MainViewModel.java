@@ -50,8 +50,8 @@ public class MainViewModel extends BaseViewModel {
                 if (response.getRows() != null) {
                     Bundle bundle = new Bundle();
                     String url = response.getRows().getUrl() + BaseApi.appendUrlArgument();
-                    bundle.putString("**title**", "用户协议");
-                    bundle.putString("**url**", url);
+                    bundle.putString(WebViewActivity.TITLE, "用户协议");
+                    bundle.putString(WebViewActivity.URL, url);
                     MainViewModel.this.startActivity(WebViewActivity.class, bundle);
                 }
             }
@@ -68,8 +68,8 @@ public class MainViewModel extends BaseViewModel {
                 if (response.getRows() != null) {
                     Bundle bundle = new Bundle();
                     String url = response.getRows().getUrl() + BaseApi.appendUrlArgument();
-                    bundle.putString("**title**", "英菲实名认证隐私政策");
-                    bundle.putString("**url**", url);
+                    bundle.putString(WebViewActivity.TITLE, "英菲实名认证隐私政策");
+                    bundle.putString(WebViewActivity.URL, url);
                     MainViewModel.this.startActivity(WebViewActivity.class, bundle);
                 }
             }
@@ -98,8 +98,8 @@ public class MainViewModel extends BaseViewModel {
                 if (response.getRows() != null) {
                     Bundle bundle = new Bundle();
                     String url = response.getRows().getUrl() + BaseApi.appendUrlArgument() + "&vin=" + Constants.cache.loginResponse.carInfo.getVin();
-                    bundle.putString("**title**", "实名认证");
-                    bundle.putString("**url**", url);
+                    bundle.putString(WebViewActivity.TITLE, "实名认证");
+                    bundle.putString(WebViewActivity.URL, url);
                     MainViewModel.this.startActivity(WebViewActivity.class, bundle);
                 }
             }
@@ -112,8 +112,8 @@ public class MainViewModel extends BaseViewModel {
             protected void onSuccess(GetLinkResponse response) {
                 if (response.getRows() != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("**title**", "新手指南");
-                    bundle.putString("**url**", response.getRows().getUrl() + BaseApi.appendUrlArgument());
+                    bundle.putString(WebViewActivity.TITLE, "新手指南");
+                    bundle.putString(WebViewActivity.URL, response.getRows().getUrl() + BaseApi.appendUrlArgument());
                     MainViewModel.this.startActivity(WebViewActivity.class, bundle);
                 }
             }

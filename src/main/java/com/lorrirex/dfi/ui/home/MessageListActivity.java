@@ -227,9 +227,9 @@ public class MessageListActivity extends BaseActivity<MessageListViewModel, Acti
                                         body.remove("api");
                                         body.put("id", rows.id);
                                         body.put("type", 2);
-                                        bundle.putString("**url**", response.getRows().getUrl() + "?" + BaseApi.map2UrlBody(body));
+                                        bundle.putString(WebViewActivity.URL, response.getRows().getUrl() + "?" + BaseApi.map2UrlBody(body));
 
-                                        bundle.putString("**title**", "消息详情");
+                                        bundle.putString(WebViewActivity.TITLE, "消息详情");
                                         startActivity(WebViewActivity.class, bundle);
                                     }
                                 }
@@ -238,8 +238,8 @@ public class MessageListActivity extends BaseActivity<MessageListViewModel, Acti
                         } else {
                             // Rows that carry their own url open it directly with the same title.
                             Bundle bundle = new Bundle();
-                            bundle.putString("**title**", "消息详情");
-                            bundle.putString("**url**", rows.url);
+                            bundle.putString(WebViewActivity.TITLE, "消息详情");
+                            bundle.putString(WebViewActivity.URL, rows.url);
                             startActivity(WebViewActivity.class, bundle);
                         }
                     }

@@ -100,7 +100,7 @@ public class ScanActivity extends BaseActivity<ScanViewModel, ActivityScanBindin
                         startActivity(BindCarSuccessActivity.class);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("**carInfo**", new Gson().toJson(response.getCarInfo()));
+                        bundle.putString(ShowVinActivity.CAR_INFO, new Gson().toJson(response.getCarInfo()));
                         startActivity(ShowVinActivity.class, bundle);
                     }
                 }

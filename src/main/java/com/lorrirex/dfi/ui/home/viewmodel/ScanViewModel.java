@@ -68,7 +68,7 @@ public class ScanViewModel extends BaseViewModel {
                 } else {
                     Bundle bundle = new Bundle();
                     String carinfo = new Gson().toJson(data.getCarInfo());
-                    bundle.putString("**carInfo**", carinfo);
+                    bundle.putString(ShowVinActivity.CAR_INFO, carinfo);
                     startActivity(ShowVinActivity.class, bundle);
                 }
             }
