@@ -66,7 +66,7 @@ public class GTHandler extends Handler {
             case 0:
                 if (data != null && !TextUtils.isEmpty(data)) {
                     Bundle b = new Bundle();
-                    b.putString(MESSAGE_NOTIFICATION_CONTENT, (String) msg.obj);
+                    b.putString(MESSAGE_NOTIFICATION_CONTENT, data);
                     Intent messageIntent = new Intent(mContext, MainActivity.class);
                     messageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     messageIntent.putExtras(b);
