@@ -350,7 +350,6 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
             if (!StringUtil.isNotBlank(messageObjStr))
                 return;
             LoggerUtils.e("getui", PushInfo.LOG_PUSH_TAG + ",  objStr" + messageObjStr);
-            extras.getString("lanyouMessage");
             try {
                 JSONObject lanyouMessage = new JSONObject(messageObjStr);
                 String type = lanyouMessage.optString("type");

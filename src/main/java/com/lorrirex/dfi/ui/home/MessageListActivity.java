@@ -58,7 +58,6 @@ public class MessageListActivity extends BaseActivity<MessageListViewModel, Acti
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         // Load-more stays off until the view model sets canLoadMore, and the list content is
         // disabled while a refresh or load runs.
