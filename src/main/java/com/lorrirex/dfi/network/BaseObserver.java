@@ -36,8 +36,8 @@ public abstract class BaseObserver<T> implements Observer<JsonObject> {
         onLoadingFinished();
         try {
             Type type = getClass().getGenericSuperclass();
-            Type[] parameterizedType = ((ParameterizedType) type).getActualTypeArguments();
-            T response = gson.fromJson(value, parameterizedType[0]);
+            Type[] typeArguments = ((ParameterizedType) type).getActualTypeArguments();
+            T response = gson.fromJson(value, typeArguments[0]);
             String result = value.get("result").getAsString();
             if ("1001".equals(result) || "1008".equals(result)) {
                 commonError(value);

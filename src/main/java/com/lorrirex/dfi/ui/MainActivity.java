@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                 .placeholder(R.drawable.test);
         viewModel.picUrl.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 if (binding.carImage != null) {
                     Glide.with(MainActivity.this)
                             .load(viewModel.picUrl.get())
@@ -362,9 +362,9 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
                     // no action for these push types
                 } else {
                     String url = lanyouMessage.optString("url");
-                    String retularId = lanyouMessage.optString("id");
-                    if (StringUtil.isNotBlank(retularId)){
-                       fuckNullUrl(Integer.parseInt(retularId));
+                    String messageId = lanyouMessage.optString("id");
+                    if (StringUtil.isNotBlank(messageId)){
+                       fuckNullUrl(Integer.parseInt(messageId));
                     }else if (StringUtil.isNotBlank(url)) {
                         Bundle bundle = new Bundle();
                         bundle.putString(WebViewActivity.TITLE, "消息详情");

@@ -70,8 +70,8 @@ public class TakePhotoActivity extends BaseActivity<TakePhotoViewModel, Activity
             }
             // The file is named after the current time in milliseconds, so each capture gets a new
             // file.
-            long temp = System.currentTimeMillis();
-            File file = new File(dir.getPath() + "/" + temp + ".jpg");
+            long timeMillis = System.currentTimeMillis();
+            File file = new File(dir.getPath() + "/" + timeMillis + ".jpg");
             // rotate90 decodes the raw bytes into a bitmap turned by a quarter turn, which is then
             // written at full JPEG quality; the file is opened only once the picture is decoded.
             Bitmap bitmap = PhotoUtils.rotate90(data);

@@ -43,10 +43,10 @@ public class ScanViewModel extends BaseViewModel {
     /**
      * 绑定车辆
      *
-     * @param VIN
+     * @param qrCode
      */
-    private void requestBindCar(String VIN) {
-        request(BindCarApi.userBindVeh(VIN), new DialogObserver<BindCarResponse>() {
+    private void requestBindCar(String qrCode) {
+        request(BindCarApi.userBindVeh(qrCode), new DialogObserver<BindCarResponse>() {
             @Override
             protected void onSuccess(BindCarResponse data) {
                 ToastUtil.show("绑车成功");
