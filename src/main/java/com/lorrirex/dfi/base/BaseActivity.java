@@ -21,6 +21,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.constants.MsgConstants;
 import com.lorrirex.dfi.dialog.LoadingDialog;
 import com.lorrirex.dfi.dialog.TansDialog;
@@ -68,8 +69,7 @@ public abstract class BaseActivity<T extends BaseViewModel, K extends ViewDataBi
         // Registering the view model as an observer makes its @OnLifecycleEvent methods run,
         // including the ON_CREATE one that links the network loading and logout fields.
         getLifecycle().addObserver(viewModel);
-        // binding variable id 1 holds the view model
-        binding.setVariable(1, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         compositeDisposable = new CompositeDisposable();
         initObserver();
         initImmersionBar();

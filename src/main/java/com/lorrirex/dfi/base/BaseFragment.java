@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.utils.FastClick;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -45,8 +46,7 @@ public abstract class BaseFragment<T extends BaseViewModel, K extends ViewDataBi
         // Ties the view model's @OnLifecycleEvent methods to the fragment's lifecycle rather than
         // the activity's.
         getLifecycle().addObserver(viewModel);
-        // binding variable id 1 holds the view model
-        binding.setVariable(1, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         if (compositeDisposable == null) compositeDisposable = new CompositeDisposable();
         initObserver();
         return binding.getRoot();
