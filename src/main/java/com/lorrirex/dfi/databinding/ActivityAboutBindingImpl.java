@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 
 public class ActivityAboutBindingImpl extends ActivityAboutBinding implements com.lorrirex.dfi.generated.callback.OnClickListener.Listener {
@@ -85,7 +86,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrirex.dfi.ui.mine.viewmodel.AboutViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

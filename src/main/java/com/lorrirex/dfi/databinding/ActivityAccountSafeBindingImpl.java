@@ -5,6 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 
 public class ActivityAccountSafeBindingImpl extends ActivityAccountSafeBinding implements com.lorrirex.dfi.generated.callback.OnClickListener.Listener {
@@ -88,7 +89,7 @@ public class ActivityAccountSafeBindingImpl extends ActivityAccountSafeBinding i
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrirex.dfi.ui.mine.viewmodel.AccountSafeViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityAccountSafeBindingImpl extends ActivityAccountSafeBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

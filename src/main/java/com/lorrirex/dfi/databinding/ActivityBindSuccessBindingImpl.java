@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.ui.bindcar.viewmodel.BindCarSuccessViewModel;
 
@@ -72,7 +73,7 @@ public class ActivityBindSuccessBindingImpl extends ActivityBindSuccessBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BindCarSuccessViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ActivityBindSuccessBindingImpl extends ActivityBindSuccessBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

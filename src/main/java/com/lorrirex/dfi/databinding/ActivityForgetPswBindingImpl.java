@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.generated.callback.OnClickListener;
 import com.lorrirex.dfi.ui.login.viewmodel.ForgetPswViewModel;
@@ -119,7 +120,7 @@ public class ActivityForgetPswBindingImpl extends ActivityForgetPswBinding imple
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ForgetPswViewModel) variable);
         } else {
             variableSet = false;
@@ -133,7 +134,7 @@ public class ActivityForgetPswBindingImpl extends ActivityForgetPswBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

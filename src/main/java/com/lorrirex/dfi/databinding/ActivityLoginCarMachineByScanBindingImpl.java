@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.generated.callback.OnClickListener;
 import com.lorrirex.dfi.ui.bindcar.viewmodel.LoginCarMachineByScanViewModel;
@@ -77,7 +78,7 @@ public class ActivityLoginCarMachineByScanBindingImpl extends ActivityLoginCarMa
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginCarMachineByScanViewModel) variable);
         } else {
             variableSet = false;
@@ -91,7 +92,7 @@ public class ActivityLoginCarMachineByScanBindingImpl extends ActivityLoginCarMa
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.ui.MainViewModel;
 import com.lorrirex.dfi.widget.CustomTextView;
@@ -114,7 +115,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // Id 1 is the viewModel variable here; any other id returns false so callers learn this
         // layout has no such variable, and a value of another type fails the cast with
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainViewModel) variable);
         }
         else {
@@ -127,11 +128,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 plus the rebind request defers the view update to executeBindings;
-            // notifyPropertyChanged(1) separately tells this binding's property observers that
+            // notifyPropertyChanged separately tells this binding's property observers that
             // viewModel changed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.ui.home.viewmodel.MessageCenterViewModel;
 import com.lorrirex.dfi.widget.TitleBar;
@@ -75,7 +76,7 @@ public class ActivityMessageCenterBindingImpl extends ActivityMessageCenterBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 names viewModel; any other id returns false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MessageCenterViewModel) variable);
         }
         else {

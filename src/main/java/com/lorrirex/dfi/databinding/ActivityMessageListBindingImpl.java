@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.ui.home.viewmodel.MessageListViewModel;
@@ -97,7 +98,7 @@ public class ActivityMessageListBindingImpl extends ActivityMessageListBinding {
         boolean variableSet = true;
         // Id 1 is viewModel; other ids return false so callers know the variable is not in this
         // layout.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MessageListViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ActivityMessageListBindingImpl extends ActivityMessageListBinding {
             // through the view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

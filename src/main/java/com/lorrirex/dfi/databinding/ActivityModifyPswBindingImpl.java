@@ -15,6 +15,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 
 public class ActivityModifyPswBindingImpl extends ActivityModifyPswBinding implements com.lorrirex.dfi.generated.callback.OnClickListener.Listener {
@@ -223,7 +224,7 @@ public class ActivityModifyPswBindingImpl extends ActivityModifyPswBinding imple
         boolean variableSet = true;
         // Only variable id 1 is known, the same id passed to notifyPropertyChanged in
         // setViewModel; any other id returns false and leaves the binding unchanged.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrirex.dfi.ui.mine.viewmodel.ModifyPswViewModel) variable);
         }
         else {
@@ -241,7 +242,7 @@ public class ActivityModifyPswBindingImpl extends ActivityModifyPswBinding imple
             // is set to null and the flags unbox to false, which makes the color gray_666666.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 
 public class ActivityRegisterPswBindingImpl extends ActivityRegisterPswBinding implements com.lorrirex.dfi.generated.callback.OnClickListener.Listener {
@@ -135,7 +136,7 @@ public class ActivityRegisterPswBindingImpl extends ActivityRegisterPswBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 maps to the view model; any other id returns false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrirex.dfi.ui.login.viewmodel.RegisterPswViewModel) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class ActivityRegisterPswBindingImpl extends ActivityRegisterPswBinding i
             // text becomes null and the button is disabled and gray_666666.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

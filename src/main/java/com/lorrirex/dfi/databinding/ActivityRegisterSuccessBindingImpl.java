@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.generated.callback.OnClickListener;
 
@@ -94,7 +95,7 @@ public class ActivityRegisterSuccessBindingImpl extends ActivityRegisterSuccessB
         boolean variableSet = true;
         // Only variable id 1, the same id notifyPropertyChanged uses for the view model, is
         // accepted; any other id returns false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrirex.dfi.ui.login.viewmodel.RegisterSuccessViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ActivityRegisterSuccessBindingImpl extends ActivityRegisterSuccessB
             // lose the bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.ui.home.viewmodel.ScanViewModel;
 
@@ -71,7 +72,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the only variable this binding accepts; any other id returns false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ScanViewModel) variable);
         }
         else {

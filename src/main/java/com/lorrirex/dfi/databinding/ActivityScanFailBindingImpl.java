@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.generated.callback.OnClickListener;
 
 public class ActivityScanFailBindingImpl extends ActivityScanFailBinding implements com.lorrirex.dfi.generated.callback.OnClickListener.Listener {
@@ -76,7 +77,7 @@ public class ActivityScanFailBindingImpl extends ActivityScanFailBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrirex.dfi.ui.bindcar.viewmodel.ScanFailViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ActivityScanFailBindingImpl extends ActivityScanFailBinding impleme
             // ORed under the lock so the bit survives a concurrent invalidateAll or flag reset.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         // No view shows view-model data, so this pass does no work for bit 0x1 by itself.
         super.requestRebind();
     }

@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.generated.callback.OnClickListener;
 import com.lorrirex.dfi.ui.bindcar.viewmodel.ShowVinViewModel;
@@ -95,7 +96,7 @@ public class ActivityShowVinBindingImpl extends ActivityShowVinBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ShowVinViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityShowVinBindingImpl extends ActivityShowVinBinding implement
             // registration to that model's field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

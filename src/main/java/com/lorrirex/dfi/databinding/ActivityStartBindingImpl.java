@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.ui.StartViewModel;
 
 public class ActivityStartBindingImpl extends ActivityStartBinding  {
@@ -55,7 +56,7 @@ public class ActivityStartBindingImpl extends ActivityStartBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StartViewModel) variable);
         }
         else {

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.generated.callback.OnClickListener;
 import com.lorrirex.dfi.ui.bindcar.viewmodel.UnBindCarSuccessViewModel;
@@ -117,7 +118,7 @@ public class ActivityUnbindSuccessBindingImpl extends ActivityUnbindSuccessBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((UnBindCarSuccessViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ActivityUnbindSuccessBindingImpl extends ActivityUnbindSuccessBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.generated.callback.OnClickListener;
 import com.lorrirex.dfi.widget.CustomTextView;
@@ -73,7 +74,7 @@ public class DialogFingerprintIdentifyBindingImpl extends DialogFingerprintIdent
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FingerprintIdentifyDialog) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class DialogFingerprintIdentifyBindingImpl extends DialogFingerprintIdent
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

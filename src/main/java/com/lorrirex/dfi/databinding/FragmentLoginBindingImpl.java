@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 import com.lorrirex.dfi.ui.login.viewmodel.LoginFragmentViewModel;
 
@@ -172,7 +173,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrirex.dfi.ui.login.viewmodel.LoginFragmentViewModel) variable);
         }
         else {
@@ -187,7 +188,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package com.lorrirex.dfi.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.android.databinding.library.baseAdapters.BR;
 import com.lorrirex.dfi.R;
 
 public class FragmentRegisterBindingImpl extends FragmentRegisterBinding implements com.lorrirex.dfi.generated.callback.OnClickListener.Listener {
@@ -89,7 +90,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lorrirex.dfi.ui.login.viewmodel.RegisterFragmentViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
