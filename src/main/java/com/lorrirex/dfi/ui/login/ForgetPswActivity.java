@@ -44,21 +44,21 @@ public class ForgetPswActivity extends BaseActivity<ForgetPswViewModel, Activity
             }
         }
 
-        ((ActivityForgetPswBinding) binding).etForgetPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etForgetPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (((ActivityForgetPswBinding) binding).etForgetPhone.getText().toString() != null) {
-                    ((ActivityForgetPswBinding) binding).etForgetPhone.setSelection(((ActivityForgetPswBinding) binding).etForgetPhone.getText().toString().length());
+                if (binding.etForgetPhone.getText().toString() != null) {
+                    binding.etForgetPhone.setSelection(binding.etForgetPhone.getText().toString().length());
                 }
             }
         });
-        ((ActivityForgetPswBinding) binding).titleView.setBackgroundColor(getResources().getColor(R.color.f2f2f2));
+        binding.titleView.setBackgroundColor(getResources().getColor(R.color.f2f2f2));
 
-        ((ActivityForgetPswBinding) binding).etForgetPhone.setTypeface(FontsUtil.getTypeface(getApplicationContext(), FontsUtil.EDITTEXT_REGULAR));
-        ((ActivityForgetPswBinding) binding).etForgetPswCode.setTypeface(FontsUtil.getTypeface(getApplicationContext(), FontsUtil.EDITTEXT_REGULAR));
+        binding.etForgetPhone.setTypeface(FontsUtil.getTypeface(getApplicationContext(), FontsUtil.EDITTEXT_REGULAR));
+        binding.etForgetPswCode.setTypeface(FontsUtil.getTypeface(getApplicationContext(), FontsUtil.EDITTEXT_REGULAR));
 
         //手机号监听
-        ((ActivityForgetPswBinding) binding).etForgetPhone.addTextChangedListener(new TextWatcher() {
+        binding.etForgetPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -83,7 +83,7 @@ public class ForgetPswActivity extends BaseActivity<ForgetPswViewModel, Activity
             }
         });
         //验证码监听
-        ((ActivityForgetPswBinding) binding).etForgetPswCode.addTextChangedListener(new TextWatcher() {
+        binding.etForgetPswCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

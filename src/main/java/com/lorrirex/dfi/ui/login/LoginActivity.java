@@ -37,24 +37,24 @@ public class LoginActivity extends BaseActivity<LoginViewModel, ActivityLoginBin
 
     private void initUI() {
 
-        ((ActivityLoginBinding) binding).login.setOnClickListener(new View.OnClickListener() {
+        binding.login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivityLoginBinding) binding).loginClick.setVisibility(View.VISIBLE);
-                ((ActivityLoginBinding) binding).registerClick.setVisibility(View.INVISIBLE);
-                ((ActivityLoginBinding) binding).register.setVisibility(View.VISIBLE);
-                ((ActivityLoginBinding) binding).login.setVisibility(View.INVISIBLE);
+                binding.loginClick.setVisibility(View.VISIBLE);
+                binding.registerClick.setVisibility(View.INVISIBLE);
+                binding.register.setVisibility(View.VISIBLE);
+                binding.login.setVisibility(View.INVISIBLE);
                 showFragment(1);
             }
         });
 
-        ( (ActivityLoginBinding) binding).register.setOnClickListener(new View.OnClickListener() {
+        binding.register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ( (ActivityLoginBinding) binding).register.setVisibility(View.INVISIBLE);
-                ( (ActivityLoginBinding) binding).login.setVisibility(View.VISIBLE);
-                ( (ActivityLoginBinding) binding).loginClick.setVisibility(View.INVISIBLE);
-                ( (ActivityLoginBinding) binding).registerClick.setVisibility(View.VISIBLE);
+                binding.register.setVisibility(View.INVISIBLE);
+                binding.login.setVisibility(View.VISIBLE);
+                binding.loginClick.setVisibility(View.INVISIBLE);
+                binding.registerClick.setVisibility(View.VISIBLE);
                 showFragment(2);
             }
         });

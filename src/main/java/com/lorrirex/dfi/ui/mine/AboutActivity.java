@@ -41,7 +41,7 @@ public class AboutActivity extends BaseActivity<AboutViewModel, ActivityAboutBin
         mInstallApkManager = new InstallApkManager();
         mInstallApkManager.setOnFailureInstall(this);
 
-        ((ActivityAboutBinding) binding).titlebar.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.titlebar.setBackgroundColor(getResources().getColor(R.color.white));
         // The label is the app name followed directly by the version name, with no separator.
         viewModel.tipsVersion.set(getString(R.string.app_name) + AndroidUtil.getInstance().getVersionName(this));
         // Registered before the UpdateUtil listener, so every status mirrored into
@@ -53,7 +53,7 @@ public class AboutActivity extends BaseActivity<AboutViewModel, ActivityAboutBin
             }
         });
 
-        ((ActivityAboutBinding) binding).tvUpdate.setOnClickListener(new View.OnClickListener() {
+        binding.tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startUpdate(v);
