@@ -87,17 +87,17 @@ public class AboutActivity extends BaseActivity<AboutViewModel, ActivityAboutBin
         switch (type) {
             // Installs the downloaded file, checked against the MD5 of the download info, with
             // request code 110, which onActivityResult matches.
-            case 4:
+            case UpdateUtil.INSTALLING_STATUS:
                 mInstallApkManager.installApk(this, updateUtil.mFile, updateUtil.mDownInfo.MD5, 110);
                 break;
             // Codes 3 and 5 both open the download dialog.
-            case 3:
+            case UpdateUtil.DOWNLOADING_STATUS:
                 updateUtil.isShowDownloadDialog.set(true);
                 break;
-            case 2:
+            case UpdateUtil.HAS_UPDATE_STATUS:
                 updateUtil.getLatestVersion();
                 break;
-            case 5:
+            case UpdateUtil.PAUSE_STATUS:
                 updateUtil.isShowDownloadDialog.set(true);
                 break;
         }
@@ -110,20 +110,20 @@ public class AboutActivity extends BaseActivity<AboutViewModel, ActivityAboutBin
      */
     public void getStatusText(int status) {
         switch (status) {
-            case 4:
+            case UpdateUtil.INSTALLING_STATUS:
                 viewModel.showStatus.set(getString(R.string.about_cur_is_intalling));
                 break;
-            case 3:
+            case UpdateUtil.DOWNLOADING_STATUS:
                 viewModel.showStatus.set(getString(R.string.about_cur_is_loading));
                 break;
-            case 1:
+            case UpdateUtil.NO_UPDATE_STATUS:
                 viewModel.showStatus.set(getString(R.string.about_cur_is_new));
                 break;
-            case 5:
+            case UpdateUtil.PAUSE_STATUS:
                 viewModel.showStatus.set(getString(R.string.about_cur_is_pause));
                 break;
             // Code 2 uses the view model's version text in place of a fixed string.
-            case 2:
+            case UpdateUtil.HAS_UPDATE_STATUS:
                 viewModel.showStatus.set(viewModel.getVersionText());
                 break;
         }

@@ -11,6 +11,7 @@ import com.lorrirex.dfi.constants.Constants;
 import com.lorrirex.dfi.model.response.GetLinkResponse;
 import com.lorrirex.dfi.network.DialogObserver;
 import com.lorrirex.dfi.ui.bindcar.WebViewActivity;
+import com.lorrirex.dfi.utils.UpdateUtil;
 
 import java.text.SimpleDateFormat;
 
@@ -19,7 +20,7 @@ public class AboutViewModel extends BaseViewModel {
     
 
     public ObservableField<String> tipsVersion = new ObservableField<>("英菲实名认证");
-    public final ObservableInt curStatus = new ObservableInt(1);
+    public final ObservableInt curStatus = new ObservableInt(UpdateUtil.NO_UPDATE_STATUS);
     public ObservableField<String> updateVersion = new ObservableField<>("");
     public ObservableField<String> showStatus = new ObservableField<>("当前已是最新版本");
     public ObservableField<Boolean> isLogin = new ObservableField<>();
