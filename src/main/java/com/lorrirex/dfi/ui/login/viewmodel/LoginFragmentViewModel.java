@@ -210,8 +210,8 @@ public class LoginFragmentViewModel extends BaseViewModel {
                 if (getLinkResponse.getRows() != null) {
                     Bundle bundle = new Bundle();
                     String url = getLinkResponse.getRows().getUrl() + BaseApi.appendUrlArgument();
-                    bundle.putString("**title**","用户协议");
-                    bundle.putString("**url**",url);
+                    bundle.putString(WebViewActivity.TITLE,"用户协议");
+                    bundle.putString(WebViewActivity.URL,url);
                     startActivity(WebViewActivity.class,bundle);
                 }
             }
@@ -227,8 +227,8 @@ public class LoginFragmentViewModel extends BaseViewModel {
                 if (getLinkResponse.getRows() != null) {
                     Bundle bundle = new Bundle();
                     String url = getLinkResponse.getRows().getUrl() + BaseApi.appendUrlArgument();
-                    bundle.putString("**title**","英菲实名认证隐私政策");
-                    bundle.putString("**url**",url);
+                    bundle.putString(WebViewActivity.TITLE,"英菲实名认证隐私政策");
+                    bundle.putString(WebViewActivity.URL,url);
                     startActivity(WebViewActivity.class,bundle);
                 }
             }

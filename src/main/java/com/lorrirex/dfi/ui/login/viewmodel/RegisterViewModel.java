@@ -150,8 +150,8 @@ public class RegisterViewModel extends BaseViewModel {
                 if (bean.getRows() == null) return;
                 Bundle bundle = new Bundle();
                 String url = bean.getRows().getUrl() + BaseApi.appendUrlArgument();
-                bundle.putString("**title**", "用户协议");
-                bundle.putString("**url**", url);
+                bundle.putString(WebViewActivity.TITLE, "用户协议");
+                bundle.putString(WebViewActivity.URL, url);
                 startActivity(WebViewActivity.class, bundle);
             }
         });
@@ -165,8 +165,8 @@ public class RegisterViewModel extends BaseViewModel {
                 if (bean.getRows() == null) return;
                 Bundle bundle = new Bundle();
                 String url = bean.getRows().getUrl() + BaseApi.appendUrlArgument();
-                bundle.putString("**title**", "英菲实名认证隐私政策");
-                bundle.putString("**url**", url);
+                bundle.putString(WebViewActivity.TITLE, "英菲实名认证隐私政策");
+                bundle.putString(WebViewActivity.URL, url);
                 startActivity(WebViewActivity.class, bundle);
             }
         });

@@ -51,8 +51,8 @@ public class AboutViewModel extends BaseViewModel {
                             Bundle bundle = new Bundle();
                             String url = response.getRows().getUrl()
                                     + BaseApi.appendUrlArgument();
-                            bundle.putString("**title**", "用户协议");
-                            bundle.putString("**url**", url);
+                            bundle.putString(WebViewActivity.TITLE, "用户协议");
+                            bundle.putString(WebViewActivity.URL, url);
                             startActivity(WebViewActivity.class, bundle);
                         }
 
@@ -70,8 +70,8 @@ public class AboutViewModel extends BaseViewModel {
                             Bundle bundle = new Bundle();
                             String url = response.getRows().getUrl()
                                     + BaseApi.appendUrlArgument();
-                            bundle.putString("**title**", "英菲实名认证隐私政策");
-                            bundle.putString("**url**", url);
+                            bundle.putString(WebViewActivity.TITLE, "英菲实名认证隐私政策");
+                            bundle.putString(WebViewActivity.URL, url);
                             startActivity(WebViewActivity.class, bundle);
                         }
 

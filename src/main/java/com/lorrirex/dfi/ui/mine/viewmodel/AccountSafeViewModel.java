@@ -83,9 +83,9 @@ public class AccountSafeViewModel extends BaseViewModel {
                             Bundle bundle = new Bundle();
                             Map params = BaseApi.sign("");
                             params.remove("api");
-                            bundle.putString("**url**", response.getRows().getUrl()
+                            bundle.putString(WebViewActivity.URL, response.getRows().getUrl()
                                     + "?" + BaseApi.map2UrlBody(params));
-                            bundle.putString("**title**", "注销账号");
+                            bundle.putString(WebViewActivity.TITLE, "注销账号");
                             startActivity(WebViewActivity.class, bundle);
                         }
 
@@ -107,8 +107,8 @@ public class AccountSafeViewModel extends BaseViewModel {
                                     + BaseApi.appendUrlArgument()
                                     + "&vin=" + Constants.cache.loginResponse.carInfo.getVin()
                             ;
-                            bundle.putString("**title**", "实名认证");
-                            bundle.putString("**url**", url);
+                            bundle.putString(WebViewActivity.TITLE, "实名认证");
+                            bundle.putString(WebViewActivity.URL, url);
                             startActivity(WebViewActivity.class, bundle);
                         }
 
