@@ -1,5 +1,6 @@
 package com.lorrirex.dfi.ui.login;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -47,7 +48,7 @@ public class RegisterSuccessActivity extends BaseActivity<RegisterSuccessViewMod
         if(isFastClick()) return;
         AndPermission.with(this)
                 .runtime()
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .onGranted(permissions -> startActivity(ScanActivity.class))
                 .onDenied(permission -> ToastUtil.show("相机权限未开启，请前往系统设置中打开相机权限开关"))
                 .start();
