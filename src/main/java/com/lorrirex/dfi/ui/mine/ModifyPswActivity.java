@@ -109,8 +109,7 @@ public class ModifyPswActivity extends BaseActivity<ModifyPswViewModel, Activity
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs on every keystroke; after trimming, more than 5 characters sets the flag,
                 // so "abc123" gives true while " abc12 " trims to 5 characters and gives false.
-                String mTempSt = s.toString().trim();
-                if (mTempSt.length() > 5) {
+                if (s.toString().trim().length() > 5) {
                     viewModel.isNewSixOverPsw.set(true);
                 } else {
                     viewModel.isNewSixOverPsw.set(false);
@@ -134,8 +133,7 @@ public class ModifyPswActivity extends BaseActivity<ModifyPswViewModel, Activity
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The old-password field applies the same rule of more than 5 trimmed characters
                 // to isOldSixOverPsw.
-                String mTempSt = s.toString().trim();
-                if (mTempSt.length() > 5) {
+                if (s.toString().trim().length() > 5) {
                     viewModel.isOldSixOverPsw.set(true);
                 } else {
                     viewModel.isOldSixOverPsw.set(false);

@@ -56,9 +56,7 @@ public class RegisterPswViewModel extends BaseViewModel {
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        int i = s.toString().trim().length();
-
-        if (i > 5) {
+        if (s.toString().trim().length() > 5) {
             isSixOverPsw.set(true);
         } else {
             isSixOverPsw.set(false);
