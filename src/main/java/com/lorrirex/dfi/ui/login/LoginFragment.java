@@ -48,7 +48,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentViewModel, Fragment
 
         viewModel.isPWVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 int index = binding.edittextPw.getSelectionStart();
                 boolean isShowCaptcha = viewModel.isShowCaptcha.get();
                 if (viewModel.isPWVisible.get()) {
@@ -68,7 +68,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentViewModel, Fragment
             boolean isFirst = true;
 
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 // 初始化时，焦点自动定位到末尾
                 if (isFirst) {
                     binding.edittextUsername.setSelection(binding.edittextUsername.getText().toString().length());
@@ -81,7 +81,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentViewModel, Fragment
         // 密码变化
         viewModel.passWord.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 viewModel.isShowCaptcha.set(false);
             }
         });
@@ -89,7 +89,7 @@ public class LoginFragment extends BaseFragment<LoginFragmentViewModel, Fragment
         // 变更登录方式
         viewModel.isShowCaptcha.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable sender, int propertyId) {
                 if (viewModel.isShowCaptcha.get()) {
                     viewModel.captchaText.set("获取验证码");
                 } else {
@@ -105,8 +105,8 @@ public class LoginFragment extends BaseFragment<LoginFragmentViewModel, Fragment
 
         viewModel.onLoginSuccessListener = new LoginFragmentViewModel.OnLoginSuccessListener() {
             @Override
-            public void onSuccess(String madeId) {
-                onBindMessagePushalias(madeId);
+            public void onSuccess(String alias) {
+                onBindMessagePushalias(alias);
             }
         };
 
@@ -160,12 +160,12 @@ public class LoginFragment extends BaseFragment<LoginFragmentViewModel, Fragment
     /**
      * 绑定个推别名
      *
-     * @param cid
+     * @param alias
      */
-    public void onBindMessagePushalias(String cid) {
-        LoggerUtils.e("getui ENUCIA channelId ", "\n别名=" + cid + "   \n"
+    public void onBindMessagePushalias(String alias) {
+        LoggerUtils.e("getui ENUCIA channelId ", "\n别名=" + alias + "   \n"
                 + "bindAlias is Success = "
-                + PushManager.getInstance().bindAlias(getContext(), cid) + " \n" + DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                + PushManager.getInstance().bindAlias(getContext(), alias) + " \n" + DateUtil.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
     }
 
 }

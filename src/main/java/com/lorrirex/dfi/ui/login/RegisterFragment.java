@@ -41,9 +41,9 @@ public class RegisterFragment extends BaseFragment<RegisterFragmentViewModel, Fr
         });
         binding.edittextUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if(!TextUtils.isEmpty(charSequence) && charSequence.length() == 11){
                     viewModel.captchaClickable.set(true);
                 }else {

@@ -241,6 +241,6 @@ public class LoginFragmentViewModel extends BaseViewModel {
     }
 
     public interface OnLoginSuccessListener{
-        void onSuccess(String vId);
+        void onSuccess(String alias);
     }
 }

@@ -35,7 +35,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public interface OnLoginSuccessListener {
-        void onSuccess(String maintext);
+        void onSuccess(String alias);
     }
 
 }

@@ -94,7 +94,7 @@ public class ModifyPswViewModel extends BaseViewModel {
         newPassword.set("");
     }
 
-    public void onOldTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onOldTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence.toString().trim().length() > 5) {//输入至少6位
 
             isOldSixOverPsw.set(true);
@@ -103,7 +103,7 @@ public class ModifyPswViewModel extends BaseViewModel {
         }
     }
 
-    public void onNewTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onNewTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence.toString().trim().length() > 5) {//输入至少6位
 
             isNewSixOverPsw.set(true);
