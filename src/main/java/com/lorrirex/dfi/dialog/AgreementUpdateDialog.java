@@ -60,8 +60,8 @@ public class AgreementUpdateDialog extends AppCompatDialog {
                         clickDetailsBean.onViewClick.onClick(clickDetailsBean.clickDetailsUrl);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("**url**", clickDetailsBean.clickDetailsUrl + BaseApi.appendUrlArgument());
-                        bundle.putString("**title**", clickDetailsBean.clickDetailsStr);
+                        bundle.putString(WebViewActivity.URL, clickDetailsBean.clickDetailsUrl + BaseApi.appendUrlArgument());
+                        bundle.putString(WebViewActivity.TITLE, clickDetailsBean.clickDetailsStr);
                         Intent intent = new Intent(getContext(), WebViewActivity.class);
                         intent.putExtras(bundle);
                         getContext().startActivity(intent);
