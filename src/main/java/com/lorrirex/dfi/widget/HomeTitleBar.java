@@ -70,7 +70,7 @@ public class HomeTitleBar extends LinearLayout {
         textViewToRightOfImageViewLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dip2px(context, 16));
         textViewToRightOfImageViewLeft.setTextColor(context.getResources().getColor(R.color.black));
         String leftText = titleBarStyledAttributes.getString(R.styleable.HomeTitleBar_home_text);
-        textViewToRightOfImageViewLeft.setText(TextUtils.isEmpty(leftText) ? "" : titleBarStyledAttributes.getString(R.styleable.HomeTitleBar_home_text));
+        textViewToRightOfImageViewLeft.setText(TextUtils.isEmpty(leftText) ? "" : leftText);
         linearLayout.addView(textViewToRightOfImageViewLeft);
 
         imageViewScan = new ImageView(context);
